@@ -1,0 +1,7 @@
+package com.hz.aoe.bean;
+
+/**
+ * A preset pay amount.
+ */
+public class PresetPayBean {
+}

@@ -1,0 +1,16 @@
+package com.hz.aoe.net.Request;
+
+/**
+ * Account summary of one wallet type.
+ */
+public class AccountIndexRequest extends BaseRequest {
+    private int Type;
+
+    public int getType() {
+        return Type;
+    }
+
+    public void setType(int type) {
+        Type = type;
+    }
+}

@@ -1,0 +1,25 @@
+package com.hz.aoe.net.Request;
+
+/**
+ * An article by keyword.
+ */
+public class GetArticleRequest extends BaseRequest {
+    private int ArticleType;
+    private String Keyword;
+
+    public int getArticleType() {
+        return ArticleType;
+    }
+
+    public void setArticleType(int articleType) {
+        ArticleType = articleType;
+    }
+
+    public String getKeyword() {
+        return Keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        Keyword = keyword;
+    }
+}

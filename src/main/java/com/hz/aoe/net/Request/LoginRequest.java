@@ -1,0 +1,25 @@
+package com.hz.aoe.net.Request;
+
+/**
+ * Log in with account and password.
+ */
+public class LoginRequest extends BaseRequest {
+    private String Account;
+    private String Password;
+
+    public String getAccount() {
+        return Account;
+    }
+
+    public void setAccount(String account) {
+        Account = account;
+    }
+
+    public String getPassword() {
+        return Password;
+    }
+
+    public void setPassword(String password) {
+        Password = password;
+    }
+}

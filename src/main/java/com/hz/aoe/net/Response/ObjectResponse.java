@@ -1,0 +1,17 @@
+package com.hz.aoe.net.Response;
+
+/**
+ * A reply whose data is one object.
+ */
+public class ObjectResponse<T> extends BaseResponse {
+
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
