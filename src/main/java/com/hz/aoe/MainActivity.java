@@ -15,9 +15,7 @@ import com.hz.aoe.app.home.ui.PromotionFragment;
 import com.hz.aoe.app.home.ui.RechargeFragment;
 import com.hz.aoe.base.BaseActivity;
 
-import butterknife.BindViews;
-import butterknife.OnClick;
-
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,9 +24,10 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindViews({R.id.tv_footer_home, R.id.tv_footer_promotion, R.id.tv_footer_invite,
-            R.id.tv_footer_vip, R.id.tv_footer_mine})
-    List<TextView> footerViews;
+    private static final int[] FOOTER_IDS = {R.id.tv_footer_home, R.id.tv_footer_promotion,
+            R.id.tv_footer_invite, R.id.tv_footer_vip, R.id.tv_footer_mine};
+
+    private final List<TextView> footerViews = new ArrayList<>();
 
     private final Fragment[] fragments = new Fragment[5];
     private FragmentManager fManager;
@@ -39,13 +38,16 @@ public class MainActivity extends BaseActivity {
         setOpenToolBar(false);
         setContentView(R.layout.activity_main);
         getSwipeBackLayout().setEnableGesture(false);
+        for (int id : FOOTER_IDS) {
+            TextView footerView = findViewById(id);
+            footerView.setOnClickListener(this::onClick);
+            footerViews.add(footerView);
+        }
         fManager = getSupportFragmentManager();
         showFragmentItem(0);
         setFooterViewSelected(0);
     }
 
-    @OnClick({R.id.tv_footer_home, R.id.tv_footer_promotion, R.id.tv_footer_invite,
-            R.id.tv_footer_vip, R.id.tv_footer_mine})
     public void onClick(View view) {
         int index = footerViews.indexOf(view);
         showFragmentItem(index);
