@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (stubs.server.BackendServer), which can't be had.
 package stubs.server;
 
 import com.google.gson.JsonElement;
