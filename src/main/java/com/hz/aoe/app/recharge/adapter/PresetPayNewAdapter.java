@@ -71,6 +71,7 @@ public class PresetPayNewAdapter extends BaseRVAdapter<ItemModel> {
                         chargeFunds = editText.getText().toString().trim();
                         showCurrency(editText, R.mipmap.icon_currency_sel, R.color.color_FF4049);
                     } else {
+                        chargeFunds = "";
                         showCurrency(editText, R.mipmap.icon_currency_un, R.color.color_999999);
                     }
                     ItemModel itemModel1=new ItemModel(1003,chargeFunds,false);
