@@ -1,0 +1,129 @@
+package com.hz.aoe.app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hz.aoe.AppTestSupport;
+import com.hz.aoe.R;
+import com.hz.aoe.app.account.dialog.ActivityArticleDialog;
+import com.hz.aoe.app.account.ui.MyAccountActivity;
+import com.hz.aoe.app.account.ui.RechargeWithdrawListActivity;
+import com.hz.aoe.app.recharge.ui.RechargeActivity;
+import com.hz.aoe.net.Encrypt;
+import com.hz.aoe.net.Request.BaseRequest;
+import com.hz.aoe.net.Request.BindAccountRequest;
+import com.hz.aoe.net.Request.DoPayRequest;
+import com.hz.aoe.net.Request.DoWithdrawRequest;
+import com.hz.aoe.net.RetrofitHelper;
+import com.hz.aoe.net.RxApiInterface;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class AccountTest extends AppTestSupport {
+
+    private RxApiInterface api;
+
+    private void logIn() throws Exception {
+        startApp();
+        lastAccount = registerMember("secret1", null);
+        login(lastAccount, "secret1");
+        api = RetrofitHelper.getApiInterface();
+    }
+
+    /** A UPI recharge through DoPay, then paid as only a test can (markPaid). */
+    private void recharge(float amount) {
+        DoPayRequest pay = new DoPayRequest();
+        pay.setAmount(amount);
+        pay.setPayType(1);
+        assertTrue(server.markPaid(api.createPaymentDoPay(Encrypt.MapEncrypt(pay)).blockingFirst().getData().getTradeNo()));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void scrollToBottom(NestedScrollView scroll) {
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+    }
+
+    @Test
+    public void myAccountListsAndPagesTheBalanceLog() throws Exception {
+        logIn();
+        for (int i = 0; i < 11; i++) {
+            recharge(100);
+        }
+        MyAccountActivity activity = start(MyAccountActivity.class, null).get();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewAccount);
+        String balance = server.balanceOf(lastAccount).toPlainString();
+        waitFor("balance and page 1", () -> list.getChildCount() == 10
+                && balance.equals(text(activity.findViewById(R.id.tv_my_account_wallet))));
+        assertTrue(text(list.getChildAt(0).findViewById(R.id.tv_balance_log_remark)).startsWith("Recharge via UPI"));
+        assertEquals("+100.00", text(list.getChildAt(0).findViewById(R.id.tv_balance_log_change)));
+
+        NestedScrollView scroll = activity.findViewById(R.id.scroll_view);
+        scrollToBottom(scroll);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
+        scrollToBottom(scroll);
+        assertEquals(activity.getString(R.string.no_more_data), text(activity.findViewById(R.id.loading_text)));
+
+        click(activity.findViewById(R.id.tv_account_payment));
+        assertEquals(RechargeActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
+        click(activity.findViewById(R.id.tv_my_account_cash));
+        assertEquals(101, waitForStarted(activity).getIntExtra("withdraw", 0));
+        click(activity.findViewById(R.id.iv_my_account_query));
+        assertEquals("Account", waitForStarted(activity).getStringExtra("keyword"));
+    }
+
+    @Test
+    public void recordsShowEmptyViewsThenRowsAndHelp() throws Exception {
+        logIn();
+        RechargeWithdrawListActivity empty = start(RechargeWithdrawListActivity.class, null).get();
+        waitFor("both empty views", () -> empty.findViewById(R.id.ll_recharge_empty).getVisibility() == View.VISIBLE
+                && empty.findViewById(R.id.ll_withdraw_empty).getVisibility() == View.VISIBLE);
+
+        recharge(200);
+        BindAccountRequest bind = new BindAccountRequest();
+        bind.setAccount("001234561234");
+        bind.setRealName("Test Member");
+        bind.setBankCode("SBIN0001234");
+        assertEquals(200, api.createBindAccount(Encrypt.MapEncrypt(bind)).blockingFirst().getCode());
+        DoWithdrawRequest draw = new DoWithdrawRequest();
+        draw.setAmount("100");
+        draw.setAccountId(api.createWithdrawView(Encrypt.MapEncrypt(new BaseRequest())).blockingFirst()
+                .getData().getAccounts().get(0).getAccountId());
+        assertEquals(200, api.createDoWithdraw(Encrypt.MapEncrypt(draw)).blockingFirst().getCode());
+
+        RechargeWithdrawListActivity activity = start(RechargeWithdrawListActivity.class, null).get();
+        RecyclerView recharges = activity.findViewById(R.id.rv_recharge);
+        RecyclerView withdrawals = activity.findViewById(R.id.rv_withdraw);
+        waitFor("a row in each list", () -> recharges.getChildCount() == 1 && withdrawals.getChildCount() == 1);
+        assertEquals("₹200.00", text(recharges.getChildAt(0).findViewById(R.id.tv_recharge_amount)));
+        View row = withdrawals.getChildAt(0);
+        assertEquals("Withdrawal to SBIN0001234 ****1234", text(row.findViewById(R.id.tv_withdraw_remark)));
+        assertEquals("₹100.00", text(row.findViewById(R.id.tv_withdraw_amount)));
+        assertEquals("Processing", text(row.findViewById(R.id.tv_withdraw_status)));
+
+        // two tabs, each page set up once: the recharge list keeps its row across tab changes
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        waitFor("the withdrawal page", () -> pager.getCurrentItem() == 1);
+        tabs.getTabAt(0).select();
+        waitFor("the recharge page", () -> pager.getCurrentItem() == 0);
+        assertEquals(1, recharges.getAdapter().getItemCount());
+
+        click(activity.findViewById(R.id.iv_recharge_withdraw_query));
+        waitFor("the help article", () -> ShadowDialog.getLatestDialog() instanceof ActivityArticleDialog);
+        assertEquals("Withdrawal help", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_article_title)));
+    }
+}
