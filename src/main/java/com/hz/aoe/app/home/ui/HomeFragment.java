@@ -666,14 +666,14 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Each tab switch updates both the shown fragment and the footer with the same index. Articles
-     * use 4, task 1 goes to invite friends at 2, and task 2 goes to promotion reward at 1.
+     * and task 2 go to promotion reward at 1, task 1 goes to invite friends at 2.
      */
     @OnClick({R.id.tv_home_service, R.id.cl_promote_articles, R.id.tv_home_task1_vip_now_finish, R.id.tv_home_task2_vip_now_finish})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cl_promote_articles:
-                ((MainActivity) requireActivity()).showFragmentItem(4);
-                ((MainActivity) requireActivity()).setFooterViewSelected(4);
+                ((MainActivity) requireActivity()).showFragmentItem(1);
+                ((MainActivity) requireActivity()).setFooterViewSelected(1);
                 break;
             case R.id.tv_home_service: //customer service
                 startActivity(new Intent(getContext(), ServiceActivity.class));
