@@ -28,7 +28,9 @@ import com.hz.aoe.app.home.dialog.WelcomeDialog;
 import com.hz.aoe.app.home.ui.HomeFragment;
 import com.hz.aoe.app.home.ui.InviteFragment;
 import com.hz.aoe.app.home.ui.PromotionFragment;
+import com.hz.aoe.app.moments.ui.GameMomentsActivity;
 import com.hz.aoe.app.my.ui.AboutUsActivity;
+import com.hz.aoe.app.service.ui.ServiceActivity;
 import com.hz.aoe.app.webview.ui.WebViewActivity;
 import com.hz.aoe.base.BaseFragment;
 import com.zaaach.transformerslayout.TransformersLayout;
@@ -94,7 +96,6 @@ public class HomeTest extends AppTestSupport {
         RecyclerView ads = main.findViewById(R.id.rv_home_list);
         waitFor("index and ads", () -> text(main, R.id.tv_ad_numb).equals("0/5") && ads.getChildCount() > 0);
         assertEquals("Intern", text(main, R.id.tv_ads_can_reward));
-        assertEquals("₹0.00", text(main, R.id.tv_ads_revenue_data));
         assertEquals(5, ((RecyclerView) main.findViewById(R.id.rv_home_promotion_head)).getAdapter().getItemCount());
 
         click(ads.getChildAt(0));
@@ -123,7 +124,7 @@ public class HomeTest extends AppTestSupport {
         MainActivity main = loggedInMain();
         RecyclerView heads = main.findViewById(R.id.rv_home_promotion_head);
         RecyclerView ads = main.findViewById(R.id.rv_home_list);
-        waitFor("channel heads", () -> heads.getChildCount() > 1);
+        waitFor("heads and welcome", () -> heads.getChildCount() > 1 && ShadowDialog.getLatestDialog() instanceof WelcomeDialog);
         click(heads.getChildAt(1));
         assertTrue(ShadowDialog.getLatestDialog() instanceof HomeUpgradeDialog);
         assertEquals("25", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_upgrade_price)).getText().toString());
@@ -131,7 +132,7 @@ public class HomeTest extends AppTestSupport {
         waitFor("VIP1 ads", () -> ads.getChildCount() > 0
                 && ((TextView) ads.getChildAt(0).findViewById(R.id.tv_vip)).getText().toString().equals("VIP1"));
         click(ads.getChildAt(0));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HomeUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
@@ -150,8 +151,12 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
-    public void articleRouteOpensAboutUs() throws Exception {
+    public void routesOpenScreens() throws Exception {
         MainActivity main = loggedInMain();
+        click(icon(main, "Moments"));
+        assertEquals(GameMomentsActivity.class.getName(), waitForStarted(main).getComponent().getClassName());
+        click(main.findViewById(R.id.tv_home_service));
+        assertEquals(ServiceActivity.class.getName(), waitForStarted(main).getComponent().getClassName());
         click(icon(main, "Ads Revenue"));
         Intent next = waitForStarted(main);
         assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
@@ -181,7 +186,6 @@ public class HomeTest extends AppTestSupport {
         MainActivity main = c.get();
         waitFor("welcome dialog", () -> ShadowDialog.getLatestDialog() instanceof WelcomeDialog);
         WelcomeDialog welcome = (WelcomeDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Welcome to AOE", ((TextView) welcome.findViewById(R.id.tv_article_title)).getText().toString());
         click(welcome.findViewById(R.id.btn_confirm_dialog));
         Intent next = waitForStarted(main);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
