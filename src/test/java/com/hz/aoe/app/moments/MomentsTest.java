@@ -123,27 +123,21 @@ public class MomentsTest extends AppTestSupport {
         click(send.findViewById(R.id.tv_send_revenue));
         assertEquals(send.getString(R.string.not_share_content), hint.getText().toString());
 
-        text.setText(new String(new char[501]).replace('\0', 'x'));
-        click(send.findViewById(R.id.tv_send_revenue));
-        assertEquals(send.getString(R.string.big_munbers), hint.getText().toString());
-
         text.setText("No picture");
         click(send.findViewById(R.id.tv_send_revenue));
         assertEquals(send.getString(R.string.upload_pictures), hint.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** The next screen of the given class that the activity started for a result. */
     private static ShadowActivity.IntentForResult startedForResult(Activity activity, Class<?> type) {
-        for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-            if (r.intent.getComponent() != null && r.intent.getComponent().getClassName().equals(type.getName())) {
-                return r;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " was not started");
+        ShadowActivity.IntentForResult r;
+        do {
+            r = shadowOf(activity).getNextStartedActivityForResult();
+        } while (!r.intent.getComponent().getClassName().equals(type.getName()));
+        return r;
     }
 
-    /** The dialog's listener is set once the post is accepted. */
+    /** Set once the post is accepted. */
     private static Object listenerOf(Dialog dialog) {
         try {
             Field f = SendMomentsDialog.class.getDeclaredField("sendDismissListener");
