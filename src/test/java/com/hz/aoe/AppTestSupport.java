@@ -178,4 +178,19 @@ public abstract class AppTestSupport {
     }
 
     protected String lastAccount;
+
+    /** The text the given screen next handed to the share sheet (a chooser Intent). */
+    public static String waitForShared(Activity activity) {
+        String[] text = new String[1];
+        waitFor("the share sheet from " + activity.getClass().getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(i.getAction())) {
+                    text[0] = ((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return text[0];
+    }
 }

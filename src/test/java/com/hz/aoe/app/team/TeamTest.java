@@ -1,0 +1,106 @@
+package com.hz.aoe.app.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hz.aoe.App;
+import com.hz.aoe.AppTestSupport;
+import com.hz.aoe.MainActivity;
+import com.hz.aoe.R;
+import com.hz.aoe.app.team.ui.TeamListActivity;
+
+import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class TeamTest extends AppTestSupport {
+
+    private static Set<String> accounts(RecyclerView list) {
+        Set<String> out = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_teamAccount)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void inviteTabShowsLevelsAndRowOpensThatLevelsMembers() throws Exception {
+        MainActivity main = loggedInMain();
+        String code = App.getAppController().getUserInfo().getUserCode();
+        String a = registerMember("secret1", code);
+        String b = registerMember("secret1", code);
+
+        click(main.findViewById(R.id.tv_footer_invite));
+        RecyclerView levels = main.findViewById(R.id.rv_step2);
+        waitFor("the levels", () -> levels.getChildCount() == 4);
+        View level1 = levels.getLayoutManager().findViewByPosition(0);
+        assertEquals("2", ((TextView) level1.findViewById(R.id.tv_teamNum)).getText().toString());
+        assertEquals("0", ((TextView) levels.getLayoutManager().findViewByPosition(1)
+                .findViewById(R.id.tv_teamNum)).getText().toString());
+
+        // The invite button shares the config's link with the member's code.
+        click(main.findViewById(R.id.tv_invite));
+        String shared = waitForShared(main);
+        assertTrue(shared, shared.endsWith("/invite?code=" + code));
+
+        click(level1);
+        Intent next = waitForStarted(main);
+        assertEquals(TeamListActivity.class.getName(), next.getComponent().getClassName());
+        TeamListActivity list = start(TeamListActivity.class, next).get();
+        RecyclerView rows = list.findViewById(R.id.rv_team_list);
+        waitFor("the level 1 members", () -> rows.getChildCount() == 2);
+        assertEquals(new HashSet<>(java.util.Arrays.asList(a, b)), accounts(rows));
+
+        // A long press copies the account.
+        View row = rows.getChildAt(0);
+        row.performLongClick();
+        ClipboardManager clip = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((TextView) row.findViewById(R.id.tv_teamAccount)).getText().toString(),
+                clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void pagingStopsAtTotalAndEmptyLevelShowsEmptyView() throws Exception {
+        loggedInMain();
+        String code = App.getAppController().getUserInfo().getUserCode();
+        for (int i = 0; i < 21; i++) {
+            registerMember("secret1", code);
+        }
+        TeamListActivity list = start(TeamListActivity.class,
+                new Intent(App.getAppContext(), TeamListActivity.class).putExtra("level", 1)).get();
+        RecyclerView rows = list.findViewById(R.id.rv_team_list);
+        NestedScrollView scroll = list.findViewById(R.id.scroll_view);
+        TextView loadingText = list.findViewById(R.id.loading_text);
+        waitFor("the first page", () -> rows.getChildCount() == 20);
+
+        Runnable toBottom = () -> {
+            scroll.scrollTo(0, 0);
+            scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        };
+        toBottom.run();
+        waitFor("the second page", () -> rows.getChildCount() == 21);
+        assertEquals(list.getString(R.string.loading), loadingText.getText().toString());
+
+        waitFor("the footer", () -> {
+            toBottom.run();
+            return list.getString(R.string.no_more_data).equals(loadingText.getText().toString());
+        });
+        assertEquals(View.GONE, list.findViewById(R.id.loading_progress).getVisibility());
+        assertEquals(21, rows.getAdapter().getItemCount());
+
+        TeamListActivity empty = start(TeamListActivity.class,
+                new Intent(App.getAppContext(), TeamListActivity.class).putExtra("level", 2)).get();
+        waitFor("the empty view", () -> empty.findViewById(R.id.ll_team_empty).getVisibility() == View.VISIBLE);
+        assertTrue(((RecyclerView) empty.findViewById(R.id.rv_team_list)).getVisibility() == View.GONE);
+    }
+}
