@@ -1,10 +1,12 @@
 package com.hz.aoe;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -121,13 +124,26 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Launcher: grants the storage permission as a user would and returns what it opened. */
-    public static Intent startApp() {
+    /**
+     * Launcher: answers its storage permission request (code 100) as a user allowing it would.
+     * Once allowed, a later start asks nothing.
+     */
+    public static SplashActivity launchAndAllow() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(splash.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        splash.onRequestPermissionsResult(100, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        return waitForStarted(splash);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        if (request != null) {
+            assertEquals(100, request.requestCode);
+            assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+            shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        return splash;
+    }
+
+    /** Launches the app and returns the screen the splash opened. */
+    public static Intent startApp() {
+        return waitForStarted(launchAndAllow());
     }
 
     /** A new 10-digit account, made through the sign-up endpoints (after startApp set the key). */

@@ -2,12 +2,11 @@ package com.hz.aoe.app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import com.hz.aoe.AppTestSupport;
 import com.hz.aoe.MainActivity;
@@ -15,15 +14,15 @@ import com.hz.aoe.app.login.ui.LoginActivity;
 import com.hz.aoe.app.login.ui.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTestSupport {
 
     @Test
-    public void startReachesLoginThroughConfig() {
-        Intent next = startApp();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    public void startAsksStorageThenReachesLoginThroughConfig() {
+        SplashActivity splash = launchAndAllow();
+        assertNotNull(shadowOf(splash).getLastRequestedPermission());
+        assertEquals(LoginActivity.class.getName(), waitForStarted(splash).getComponent().getClassName());
     }
 
     @Test
@@ -38,10 +37,7 @@ public class StartTest extends AppTestSupport {
     public void configFailureShowsItsMessageAndStaysOnSplash() {
         server.stop();
         server = null; // the next test starts a new one
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        splash.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        SplashActivity splash = launchAndAllow();
         waitFor("the config error", () -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
         assertFalse(splash.isFinishing());
