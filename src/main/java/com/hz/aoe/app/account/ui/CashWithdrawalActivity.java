@@ -74,7 +74,7 @@ public class CashWithdrawalActivity extends BaseActivity {
     }
 
     /**
-     * 余额、手续费、最低金额、提示和已绑定账户
+     * Balance, fee rate, minimum amount, tips and the bound accounts.
      */
     private void loadWithdrawView() {
         RxApiService.WithdrawView(new BaseRequest(), new ApiSubscriber<>(this, new HttpResultCallback<WithdrawBean>() {
@@ -88,7 +88,7 @@ public class CashWithdrawalActivity extends BaseActivity {
                 withdrawBean = bean;
                 List<WithdrawBean.AccountsBean> accounts = bean.getAccounts();
                 if (bean.isRestBind() || accounts == null || accounts.isEmpty()) {
-                    // 先绑定提现账户，绑定后回到提现
+                    // Bind an account first; binding comes back to the withdrawal
                     startActivity(new Intent(CashWithdrawalActivity.this, BindingBankActivity.class)
                             .putExtra("withdraw", withdrawType));
                     finish();
@@ -114,7 +114,7 @@ public class CashWithdrawalActivity extends BaseActivity {
     }
 
     /**
-     * 提现：金额检查后依次显示提醒和提现信息
+     * Withdraw: after the amount checks, the reminder and then the withdrawal information.
      */
     private void withdraw() {
         final WithdrawBean.AccountsBean account = accountAdapter.getChecked();
@@ -178,7 +178,7 @@ public class CashWithdrawalActivity extends BaseActivity {
                     }
                 });
                 successDialog.show();
-                // 刷新余额
+                // Reload the balance
                 loadWithdrawView();
             }
 

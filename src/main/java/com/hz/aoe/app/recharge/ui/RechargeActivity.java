@@ -99,7 +99,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     /**
-     * 预设金额和支付方式
+     * Preset amounts and pay types.
      */
     private void loadPayTypes() {
         RxApiService.PayTypes(new BaseRequest(), new ApiSubscriber<>(this, new HttpResultCallback<PayTypesBean>() {
@@ -162,7 +162,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     /**
-     * 支付：金额须在所选支付方式的范围内
+     * Pay: the amount must be within the chosen pay type's limits.
      */
     private void pay() {
         float value;
