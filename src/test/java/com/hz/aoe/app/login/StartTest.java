@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.hz.aoe.App;
 import com.hz.aoe.AppTestSupport;
 import com.hz.aoe.MainActivity;
 import com.hz.aoe.app.login.ui.LoginActivity;
 import com.hz.aoe.app.login.ui.SplashActivity;
+
+import com.hz.aoe.net.Encrypt;
+import com.hz.aoe.net.Request.BaseRequest;
+import com.hz.aoe.net.RetrofitHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -44,5 +49,15 @@ public class StartTest extends AppTestSupport {
         for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
             assertEquals(null, i.getComponent());
         }
+    }
+
+    @Test
+    public void refusedTokenEndsTheSessionAndOpensLogin() throws Exception {
+        MainActivity main = loggedInMain();
+        RetrofitHelper.getApiInterface().createLoginOut(Encrypt.MapEncrypt(new BaseRequest())).blockingFirst();
+        main.showFragmentItem(4); // the mine tab asks for the member
+        Intent next = waitForStarted(main);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(App.isLogined());
     }
 }
