@@ -35,17 +35,9 @@ public class DonutProgress extends View {
         }
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     public void setStartingDegree(int startingDegree) {
