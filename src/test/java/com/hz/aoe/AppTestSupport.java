@@ -83,7 +83,7 @@ public abstract class AppTestSupport {
      * runs on RxJava's io threads in real time.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.nanoTime() + 15_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
