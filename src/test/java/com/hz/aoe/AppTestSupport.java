@@ -134,6 +134,9 @@ public abstract class AppTestSupport {
         if (request != null) {
             assertEquals(100, request.requestCode);
             assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+            // the system's permission screen; taken off the started list (Robolectric hands out the
+            // latest start first) so that later checks see only this app's screens
+            assertNotNull(shadowOf(splash).getNextStartedActivity());
             shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
             splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                     new int[]{PackageManager.PERMISSION_GRANTED});
