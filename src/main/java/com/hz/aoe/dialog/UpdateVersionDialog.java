@@ -50,17 +50,9 @@ public class UpdateVersionDialog extends BaseDialog {
             tvCancel.setEnabled(false);
             pbUpdateVersion.setVisibility(View.VISIBLE);
             tvProgress.setVisibility(View.VISIBLE);
-            if (onDownloadApkListener != null) {
-                onDownloadApkListener.onUpdateApk(pbUpdateVersion, tvCancel, tvProgress);
-            }
+            onDownloadApkListener.onUpdateApk(pbUpdateVersion, tvCancel, tvProgress);
         });
-        tvCancel.setOnClickListener(v -> {
-            if (onCancelListener != null) {
-                onCancelListener.onCancel();
-            } else {
-                dismiss();
-            }
-        });
+        tvCancel.setOnClickListener(v -> onCancelListener.onCancel());
     }
 
     /**
@@ -69,9 +61,6 @@ public class UpdateVersionDialog extends BaseDialog {
     public void refresh(boolean isForce, String remark) {
         this.isForce = isForce;
         this.remark = remark;
-        if (tvRemark != null) {
-            showRemark(isForce, remark);
-        }
     }
 
     private void showRemark(boolean isForce, String remark) {

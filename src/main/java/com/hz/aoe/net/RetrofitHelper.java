@@ -3,9 +3,6 @@ package com.hz.aoe.net;
 import com.hz.aoe.App;
 import com.hz.aoe.R;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -19,14 +16,8 @@ public class RetrofitHelper {
 
     public static synchronized RxApiInterface getApiInterface() {
         if (apiInterface == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(30, TimeUnit.SECONDS)
-                    .build();
             apiInterface = new Retrofit.Builder()
                     .baseUrl(App.getAppContext().getString(R.string.base_url))
-                    .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

@@ -19,10 +19,6 @@ public class DonutProgress extends View {
     private int progress;
     private int startingDegree;
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
  */
 public class VerificationSeekBar extends AppCompatSeekBar {
 
-    public VerificationSeekBar(Context context) {
-        super(context);
-    }
-
     public VerificationSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

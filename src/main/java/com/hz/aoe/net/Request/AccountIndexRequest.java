@@ -6,10 +6,6 @@ package com.hz.aoe.net.Request;
 public class AccountIndexRequest extends BaseRequest {
     private int Type;
 
-    public int getType() {
-        return Type;
-    }
-
     public void setType(int type) {
         Type = type;
     }

@@ -6,10 +6,6 @@ package com.hz.aoe.net.Request;
 public class ChannelAdsRequest extends BaseRequest {
     private int ChannelAdType;
 
-    public int getChannelAdType() {
-        return ChannelAdType;
-    }
-
     public void setChannelAdType(int channelAdType) {
         ChannelAdType = channelAdType;
     }

@@ -7,16 +7,8 @@ public class DoPayRequest extends BaseRequest {
     private float Amount;
     private int PayType;
 
-    public float getAmount() {
-        return Amount;
-    }
-
     public void setAmount(float amount) {
         Amount = amount;
-    }
-
-    public int getPayType() {
-        return PayType;
     }
 
     public void setPayType(int payType) {

@@ -8,24 +8,12 @@ public class DoViewRequest extends BaseRequest {
     private int Id;
     private int Num;
 
-    public String getSerialNumber() {
-        return SerialNumber;
-    }
-
     public void setSerialNumber(String serialNumber) {
         SerialNumber = serialNumber;
     }
 
-    public int getId() {
-        return Id;
-    }
-
     public void setId(int id) {
         Id = id;
-    }
-
-    public int getNum() {
-        return Num;
     }
 
     public void setNum(int num) {

@@ -8,24 +8,12 @@ public class DoWithdrawRequest extends BaseRequest {
     private int AccountId;
     private int Type;
 
-    public String getAmount() {
-        return Amount;
-    }
-
     public void setAmount(String amount) {
         Amount = amount;
     }
 
-    public int getAccountId() {
-        return AccountId;
-    }
-
     public void setAccountId(int accountId) {
         AccountId = accountId;
-    }
-
-    public int getType() {
-        return Type;
     }
 
     public void setType(int type) {

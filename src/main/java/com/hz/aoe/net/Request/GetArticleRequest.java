@@ -7,16 +7,8 @@ public class GetArticleRequest extends BaseRequest {
     private int ArticleType;
     private String Keyword;
 
-    public int getArticleType() {
-        return ArticleType;
-    }
-
     public void setArticleType(int articleType) {
         ArticleType = articleType;
-    }
-
-    public String getKeyword() {
-        return Keyword;
     }
 
     public void setKeyword(String keyword) {

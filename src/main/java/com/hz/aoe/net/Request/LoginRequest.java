@@ -7,16 +7,8 @@ public class LoginRequest extends BaseRequest {
     private String Account;
     private String Password;
 
-    public String getAccount() {
-        return Account;
-    }
-
     public void setAccount(String account) {
         Account = account;
-    }
-
-    public String getPassword() {
-        return Password;
     }
 
     public void setPassword(String password) {

@@ -7,16 +7,8 @@ public class MemberPublishRequest extends BaseRequest {
     private String Content;
     private String ImageUrl;
 
-    public String getContent() {
-        return Content;
-    }
-
     public void setContent(String content) {
         Content = content;
-    }
-
-    public String getImageUrl() {
-        return ImageUrl;
     }
 
     public void setImageUrl(String imageUrl) {

@@ -10,40 +10,20 @@ public class SendSmsRequest extends BaseRequest {
     private String VCode;
     private String Key;
 
-    public String getMobileNo() {
-        return MobileNo;
-    }
-
     public void setMobileNo(String mobileNo) {
         MobileNo = mobileNo;
-    }
-
-    public String getSmsType() {
-        return SmsType;
     }
 
     public void setSmsType(String smsType) {
         SmsType = smsType;
     }
 
-    public String getRegionCode() {
-        return RegionCode;
-    }
-
     public void setRegionCode(String regionCode) {
         RegionCode = regionCode;
     }
 
-    public String getVCode() {
-        return VCode;
-    }
-
     public void setVCode(String vCode) {
         VCode = vCode;
-    }
-
-    public String getKey() {
-        return Key;
     }
 
     public void setKey(String key) {

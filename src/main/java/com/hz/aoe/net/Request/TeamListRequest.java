@@ -6,10 +6,6 @@ package com.hz.aoe.net.Request;
 public class TeamListRequest extends PageRequest {
     private int Level;
 
-    public int getLevel() {
-        return Level;
-    }
-
     public void setLevel(int level) {
         Level = level;
     }

@@ -12,8 +12,4 @@ public class ArrayResponse<T> extends BaseResponse {
     public List<T> getData() {
         return data;
     }
-
-    public void setData(List<T> data) {
-        this.data = data;
-    }
 }

@@ -1,7 +1,6 @@
 package com.hz.aoe.widget.insets;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
@@ -13,10 +12,6 @@ public class CustomInsetsLinearLayout extends LinearLayout {
 
     public CustomInsetsLinearLayout(Context context) {
         super(context);
-    }
-
-    public CustomInsetsLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.hz.aoe.app.account.adapter.WithdrawAccountAdapter;
 import com.hz.aoe.app.account.dialog.CashInfoDialog;
 import com.hz.aoe.app.account.dialog.CashSuccessDialog;
 import com.hz.aoe.app.account.dialog.WithdrawalReminderDialog;
+import com.hz.aoe.app.recharge.adapter.PayTypeAdapter;
 import com.hz.aoe.base.BaseActivity;
 import com.hz.aoe.bean.WithdrawBean;
 import com.hz.aoe.net.ApiSubscriber;
@@ -25,7 +26,6 @@ import com.hz.aoe.utils.Constants;
 import com.hz.aoe.utils.ToastUtil;
 import com.hz.aoe.utils.Utils;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
@@ -94,8 +94,8 @@ public class CashWithdrawalActivity extends BaseActivity {
                     finish();
                     return;
                 }
-                tv_cash_balance.setText(getString(R.string.currency) + plain(bean.getBalance()));
-                tv_cash_fee.setText(getString(R.string.withdraw_fee_rate, plain(bean.getFeeRate())));
+                tv_cash_balance.setText(getString(R.string.currency) + PayTypeAdapter.plain(bean.getBalance()));
+                tv_cash_fee.setText(getString(R.string.withdraw_fee_rate, PayTypeAdapter.plain(bean.getFeeRate())));
                 et_cash_amount.setHint(getString(R.string.withdraw_min_hint, bean.getMinDrawAmount()));
                 tv_cash_tips.setText(bean.getTips());
                 accounts.get(0).setChecked(true);
@@ -191,12 +191,5 @@ public class CashWithdrawalActivity extends BaseActivity {
             public void onComplete() {
             }
         }));
-    }
-
-    /**
-     * An amount without trailing zeros: 5.0 gives "5".
-     */
-    private static String plain(double amount) {
-        return BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString();
     }
 }

@@ -5,13 +5,6 @@ package com.hz.aoe.app.home.util;
  */
 public class Nav {
 
-    private final int iconRes;
-    private final String title;
-    private final String route;
-
     public Nav(int iconRes, String title, String route) {
-        this.iconRes = iconRes;
-        this.title = title;
-        this.route = route;
     }
 }

@@ -20,7 +20,6 @@ import com.hz.aoe.net.ApiSubscriber;
 import com.hz.aoe.net.HttpResultCallback;
 import com.hz.aoe.net.Request.PageRequest;
 import com.hz.aoe.net.RxApiService;
-import com.hz.aoe.utils.Constants;
 import com.hz.aoe.utils.ToastUtil;
 import com.hz.aoe.utils.Utils;
 
@@ -60,7 +59,7 @@ public class GameMomentsActivity extends BaseActivity implements SwipeRefreshLay
         if (TextUtils.isEmpty(reward)) {
             tv_moments_reward.setVisibility(View.GONE);
         } else {
-            tv_moments_reward.setText(getString(R.string.moments_publish_reward, Constants.Currency + reward));
+            tv_moments_reward.setText(getString(R.string.moments_publish_reward, getString(R.string.currency) + reward));
         }
         findViewById(R.id.tv_moments_send).setOnClickListener(v -> {
             if (Utils.isFastDoubleClick()) {

@@ -42,11 +42,7 @@ public class PlusImageActivity extends BaseActivity {
         tv_plus_image_position = findViewById(R.id.tv_plus_image_position);
 
         // a copy: the caller's map is not edited in place
-        imgMap = new HashMap<>();
-        HashMap<String, String> imgList = (HashMap<String, String>) getIntent().getSerializableExtra(Constants.IMG_LIST);
-        if (imgList != null) {
-            imgMap.putAll(imgList);
-        }
+        imgMap = new HashMap<>((HashMap<String, String>) getIntent().getSerializableExtra(Constants.IMG_LIST));
         paths.addAll(imgMap.keySet());
         picAdapter = new PicAdapter();
         vp_plus_image.setAdapter(picAdapter);
@@ -56,15 +52,14 @@ public class PlusImageActivity extends BaseActivity {
                 showPosition();
             }
         });
-        int position = getIntent().getIntExtra(Constants.POSITION, 0);
-        vp_plus_image.setCurrentItem(Math.max(0, Math.min(position, paths.size() - 1)), false);
+        vp_plus_image.setCurrentItem(getIntent().getIntExtra(Constants.POSITION, 0), false);
         showPosition();
 
         findViewById(R.id.tv_plus_image_delete).setOnClickListener(v -> deletePic());
     }
 
     private void showPosition() {
-        tv_plus_image_position.setText(paths.isEmpty() ? "" : (vp_plus_image.getCurrentItem() + 1) + "/" + paths.size());
+        tv_plus_image_position.setText((vp_plus_image.getCurrentItem() + 1) + "/" + paths.size());
     }
 
     /**
@@ -72,9 +67,6 @@ public class PlusImageActivity extends BaseActivity {
      * the viewer.
      */
     private void deletePic() {
-        if (paths.isEmpty()) {
-            return;
-        }
         String path = paths.remove(vp_plus_image.getCurrentItem());
         imgMap.remove(path);
         Intent intent = new Intent();

@@ -149,7 +149,7 @@ public class RechargeActivity extends BaseActivity {
             model.isSelected = false;
         }
         if (item.type == TYPE_CUSTOM) {
-            amount = item.data == null ? "" : item.data;
+            amount = item.data;
         } else {
             item.isSelected = select;
             amount = select ? item.data : "";

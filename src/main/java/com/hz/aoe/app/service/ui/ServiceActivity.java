@@ -3,7 +3,6 @@ package com.hz.aoe.app.service.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.hz.aoe.net.HttpResultCallback;
 import com.hz.aoe.net.Request.BaseRequest;
 import com.hz.aoe.net.RxApiService;
 import com.hz.aoe.utils.Constants;
+import com.hz.aoe.utils.RichTextUtils;
 import com.hz.aoe.utils.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -50,9 +50,7 @@ public class ServiceActivity extends BaseActivity {
 
             @Override
             public void onNext(ServiceBean bean) {
-                if (!TextUtils.isEmpty(bean.getRemark())) {
-                    tv_service_remark.setText(Html.fromHtml(bean.getRemark()));
-                }
+                RichTextUtils.showRichHtmlWithImageContent(tv_service_remark, bean.getRemark());
                 setLink(tv_service_whatsapp, bean.getWhatsapp(), Constants.downloadWhatsApp);
                 setLink(tv_service_telegram, bean.getTelegram(), Constants.downloadTelegram);
                 setLink(tv_service_line, bean.getLine(), null);
