@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -76,15 +75,13 @@ public class BackendServer {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Post> posts = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, String> fileTypes = new HashMap<>();
-    private final Map<Integer, byte[]> apks = new HashMap<>();
     private int latestVersionCode;
     private long nextId = 1;
 
     static final class Member {
         int id, inviterId, level, sharesToday;
         String account, password, userCode, serial;
-        LocalDateTime created, experienceAt;
+        LocalDateTime experienceAt;
         BigDecimal balance = new BigDecimal("0.00"), recharged = BigDecimal.ZERO;
         boolean active, recharge;
         LocalDate serialDay, viewDay, noticeDay, postRewardDay, shareDay;
@@ -97,11 +94,11 @@ public class BackendServer {
     /** A balance log entry; fromId/level: the team member and depth a commission or invite reward came from. */
     static final class Entry { long id; int type, fromId, level; String remark; BigDecimal change; LocalDateTime time; }
 
-    static final class BankAccount { int id; String account, realName, bankCode, mobileNo; }
+    static final class BankAccount { int id; String account, realName, bankCode; }
 
-    static final class Withdrawal { BigDecimal amount, fee; String remark; LocalDateTime time; }
+    static final class Withdrawal { BigDecimal amount; String remark; LocalDateTime time; }
 
-    static final class Order { String tradeNo, payTypeName; int memberId; BigDecimal amount; LocalDateTime paidAt; }
+    static final class Order { String tradeNo, payTypeName, remark; int memberId; BigDecimal amount; LocalDateTime paidAt; }
 
     static final class Post { String content, mobile; List<String> images; LocalDateTime time; }
 
@@ -194,7 +191,7 @@ public class BackendServer {
         }
         o.paidAt = LocalDateTime.now();
         Member m = member(o.memberId);
-        credit(m, RECHARGE, o.amount, "Recharge via " + o.payTypeName + " (" + o.tradeNo + ")", 0, 0);
+        credit(m, RECHARGE, o.amount, o.remark, 0, 0);
         m.recharged = m.recharged.add(o.amount);
         for (JsonElement t : data.getAsJsonArray("vipTiers")) {
             JsonObject tier = t.getAsJsonObject();
@@ -219,14 +216,6 @@ public class BackendServer {
     public synchronized BigDecimal balanceOf(String account) {
         Member m = byAccount(account);
         return m == null ? null : m.balance;
-    }
-
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        BackendServer s = start(port);
-        System.out.println("Backend stand-in listening on http://127.0.0.1:" + port + "/api/");
-        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        new CountDownLatch(1).await();
     }
 
     // ---------------------------------------------------------------- setup and dispatch
@@ -272,10 +261,10 @@ public class BackendServer {
         route("v1/Member/ArticleShare", true, this::articleShare);
         route("v1/Member/TeamView", true, this::teamView);
         route("v1/Member/Teams", true, this::teams);
-        route("v1/Member/Contact", true, r -> Web.absolute(data.get("contact"), r.base));
+        route("v1/Member/Contact", true, r -> data.get("contact"));
         route("v1/Member/Publish", true, this::publish);
         route("v1/Member/ShareLog", true, this::shareLog);
-        route("v1/System/InviteView", true, r -> reply("Invitation link copied, share it with your friends", null));
+        route("v1/System/InviteView", true, r -> reply("success", null));
         route("v1/System/Upload", true, this::upload);
     }
 
@@ -289,8 +278,7 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            String host = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host != null ? host : "127.0.0.1:" + server.getAddress().getPort());
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             if (path.startsWith("/api/")) {
                 Object body = api(path.substring(5), Web.read(ex), base);
                 Web.send(ex, 200, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
@@ -306,9 +294,6 @@ public class BackendServer {
 
     private Object api(String path, Web.Params in, String base) {
         Api route = routes.get(path);
-        if (route == null) {
-            return error(404, "Unknown endpoint " + path);
-        }
         synchronized (this) {
             try {
                 Req r = new Req();
@@ -369,27 +354,20 @@ public class BackendServer {
 
     private Object config(Req r) {
         JsonObject c = Web.absolute(data.get("config"), r.base).getAsJsonObject();
-        JsonObject v = gson.toJsonTree(version(r.base)).getAsJsonObject();
-        v.addProperty("VersionCode", String.valueOf(latestVersionCode));
-        c.add("Version", v);
         c.addProperty("AppKey", appKey);
         return c;
     }
 
     private Map<String, Object> version(String base) {
         JsonObject v = data.getAsJsonObject("version");
-        int dataCode = v.get("VersionCode").getAsInt();
-        String name = latestVersionCode == dataCode ? v.get("Version").getAsString() : "1.0." + latestVersionCode;
-        return obj("Version", name, "VersionCode", latestVersionCode, "IsForce", v.get("IsForce").getAsBoolean(),
+        return obj("VersionCode", latestVersionCode, "IsForce", v.get("IsForce").getAsBoolean(),
                 "Remark", v.get("Remark").getAsString(), "LinkUrl", base + "/apk/aoe-" + latestVersionCode + ".apk");
     }
 
     private Object article(Req r) throws Fail {
         JsonObject a = findArticle(r.s("Keyword"));
         refuse(a == null, "Article not found");
-        return obj("Id", a.get("Id").getAsInt(), "Type", r.i("ArticleType", 0), "Title", a.get("Title").getAsString(),
-                "Keyword", a.get("Keyword").getAsString(), "Remark", a.get("Remark").getAsString(),
-                "LanguageId", r.i("LanguageId", 1), "CreatedTime", "2024-01-01 00:00:00");
+        return obj("Title", a.get("Title").getAsString(), "Remark", a.get("Remark").getAsString());
     }
 
     private JsonObject findArticle(String keyword) {
@@ -403,7 +381,7 @@ public class BackendServer {
 
     private Object rollRandom(Req r) throws Fail {
         refuse(r.s("Key").isEmpty(), "Missing key");
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = sixDigits();
         slideCodes.put(r.s("Key"), code);
         return obj("Code", code);
     }
@@ -415,13 +393,21 @@ public class BackendServer {
                 "Slide verification failed, please slide again");
     }
 
+    private String sixDigits() {
+        return String.valueOf(100000 + random.nextInt(900000));
+    }
+
+    private static void checkMobile(String mobile) throws Fail {
+        refuse(!mobile.matches("\\d{10}"), "Please enter a valid 10-digit mobile number");
+    }
+
     private Object sendSms(Req r) throws Fail {
         checkSlide(r);
         String mobile = r.s("MobileNo");
-        refuse(!mobile.matches("\\d{10}"), "Please enter a valid 10-digit mobile number");
+        checkMobile(mobile);
         refuse(byAccount(mobile) != null, "This mobile number is already registered");
         Sms s = new Sms();
-        s.code = String.valueOf(100000 + random.nextInt(900000));
+        s.code = sixDigits();
         s.sent = LocalDateTime.now();
         sms.put(mobile, s);
         return reply("The verification code has been sent", null);
@@ -431,7 +417,7 @@ public class BackendServer {
         checkSlide(r);
         String account = r.s("Account");
         String password = r.s("Password");
-        refuse(!account.matches("\\d{10}"), "Please enter a valid 10-digit mobile number");
+        checkMobile(account);
         refuse(password.length() < 6, "The password must be at least 6 characters");
         refuse(!password.equals(r.s("Password2")), "The two passwords do not match");
         refuse(byAccount(account) != null, "This account is already registered");
@@ -449,7 +435,6 @@ public class BackendServer {
         m.account = account;
         m.password = password;
         m.inviterId = inviter == null ? 0 : inviter.id;
-        m.created = LocalDateTime.now();
         do {
             m.userCode = randomCode();
         } while (byCode(m.userCode) != null);
@@ -479,10 +464,7 @@ public class BackendServer {
 
     /** UserBean: the member (with a token when one is given), the member banner and video link. */
     private Object userBean(Member m, String token, String base) {
-        Map<String, Object> member = obj("MemberId", m.id, "UserCode", m.userCode, "Account", m.account,
-                "NickName", mask(m.account), "Avatar", base + "/img/avatar.png", "ChannelCode", "",
-                "Status", 1, "LanguageId", 1, "IsNew", m.experienceAt == null,
-                "IsRecharge", m.recharge, "IsActive", m.active);
+        Map<String, Object> member = obj("UserCode", m.userCode, "Account", m.account, "IsNew", m.experienceAt == null);
         if (token != null) {
             member.put("Token", token);
         }
@@ -507,8 +489,7 @@ public class BackendServer {
                 "IsTip", m.level >= 1, "InviteNum", activeInvites, "InviteLimitNum", rules.get("InviteLimitNum").getAsInt(),
                 "RenewDay", rules.get("RenewDay").getAsInt(),
                 "ArticleShareReward", money(rules.get("ArticleShareReward").getAsBigDecimal()),
-                "AdsReward", sum(m, AD), "PromotionReward", sum(m, SHARE, POST), "TeamReward", sum(m, TEAM, INVITE),
-                "AdsCanReward", money(perAd(m.level).multiply(BigDecimal.valueOf(Math.max(0, total - used)))),
+                "AdsReward", sum(m, AD), "TeamReward", sum(m, TEAM, INVITE),
                 "UseAdNum", used, "TotalAdNum", total, "IsNew", isNew, "OpenNotice", notice,
                 "SerialNumber", serial(m), "Advs", ads(m, m.level, r.base), "ChannelList", channels(m));
     }
@@ -553,7 +534,7 @@ public class BackendServer {
     }
 
     private Object channelAds(Req r) throws Fail {
-        int level = r.i("ChannelAdType", r.m.level);
+        int level = r.i("ChannelAdType", 0);
         refuse(tier(level) == null, "Unknown channel");
         return obj("ChannelAds", ads(r.m, level, r.base));
     }
@@ -600,24 +581,22 @@ public class BackendServer {
             }
         }
         return obj("VipName", tier(r.m.level).get("Name").getAsString(), "Balance", r.m.balance,
-                "VipLevel", r.m.level, "VipConfigs", tiers);
+                "VipConfigs", tiers);
     }
 
     // ---------------------------------------------------------------- account
 
     private Object accountIndex(Req r) {
         Member m = r.m;
-        BigDecimal today = sum(m, e -> isEarning(e.type) && e.time.toLocalDate().equals(LocalDate.now()));
-        return obj("VipName", tier(m.level).get("Name").getAsString(), "VipLevel", m.level, "Balance", m.balance,
-                "TotalSettled", sum(m, EARNINGS), "DaySettled", today, "TotalPromotion", sum(m, SHARE, POST),
-                "TotalInvite", sum(m, INVITE), "TeamSettled", sum(m, TEAM), "TotalDraw", withdrawn(m));
+        return obj("VipName", tier(m.level).get("Name").getAsString(), "Balance", m.balance,
+                "TotalSettled", sum(m, EARNINGS), "TotalPromotion", sum(m, SHARE, POST),
+                "TotalInvite", sum(m, INVITE), "TeamSettled", sum(m, TEAM));
     }
 
     private Object balanceLog(Req r) {
         List<Object> rows = new ArrayList<>();
         for (Entry e : newestFirst(r.m.logs)) {
-            rows.add(obj("BusinessId", e.id, "Remark", e.remark, "TradeType", e.type,
-                    "CreatedTime", TIME.format(e.time), "Change", e.change));
+            rows.add(obj("Remark", e.remark, "CreatedTime", TIME.format(e.time), "Change", e.change));
         }
         return page(r, rows);
     }
@@ -626,8 +605,8 @@ public class BackendServer {
         List<Object> rows = new ArrayList<>();
         for (Order o : newestFirst(new ArrayList<>(orders.values()))) {
             if (o.memberId == r.m.id && o.paidAt != null) {
-                rows.add(obj("Remark", "Recharge via " + o.payTypeName + " (" + o.tradeNo + ")",
-                        "TotalAmount", o.amount.toPlainString(), "PayTime", TIME.format(o.paidAt)));
+                rows.add(obj("Remark", o.remark, "TotalAmount", o.amount.toPlainString(),
+                        "PayTime", TIME.format(o.paidAt)));
             }
         }
         return page(r, rows);
@@ -637,11 +616,9 @@ public class BackendServer {
         List<Object> rows = new ArrayList<>();
         for (Withdrawal w : newestFirst(r.m.withdrawals)) {
             rows.add(obj("Remark", w.remark, "Amount", w.amount.toPlainString(),
-                    "TotalAmt", w.amount.subtract(w.fee).intValue(), "CreateTime", TIME.format(w.time), "Status", 0));
+                    "CreateTime", TIME.format(w.time), "Status", 0));
         }
-        Map<String, Object> out = page(r, rows);
-        out.put("IsRestBind", false);
-        return out;
+        return page(r, rows);
     }
 
     private Object withdrawView(Req r) {
@@ -650,9 +627,8 @@ public class BackendServer {
             accounts.add(obj("AccountId", a.id, "Account", a.account, "RealName", a.realName, "BankCode", a.bankCode));
         }
         return obj("Balance", r.m.balance, "FeeRate", rules.get("FeeRate").getAsDouble(), "IsRestBind", false,
-                "LimitAmount", rules.get("LimitAmount").getAsDouble(), "LockAmount", withdrawn(r.m),
-                "MinDrawAmount", rules.get("MinDrawAmount").getAsInt(), "ServiceBalance", 0, "ArtcileBalance", 0,
-                "Tips", data.get("withdrawTips").getAsString(), "Accounts", accounts);
+                "MinDrawAmount", rules.get("MinDrawAmount").getAsInt(), "Tips", data.get("withdrawTips").getAsString(),
+                "Accounts", accounts);
     }
 
     private Object bind(Req r) throws Fail {
@@ -670,7 +646,6 @@ public class BackendServer {
         a.account = r.s("Account");
         a.realName = r.s("RealName");
         a.bankCode = r.s("BankCode");
-        a.mobileNo = r.s("MobileNo");
         return reply("The account has been bound", null);
     }
 
@@ -688,9 +663,6 @@ public class BackendServer {
         refuse(account == null, "Please bind a withdrawal account first");
         Withdrawal w = new Withdrawal();
         w.amount = money(amount);
-        // As CashInfoDialog shows it: the percentage fee rounded up to a whole rupee.
-        w.fee = amount.multiply(rules.get("FeeRate").getAsBigDecimal()).divide(BigDecimal.valueOf(100))
-                .setScale(0, RoundingMode.CEILING);
         String number = account.account;
         w.remark = "Withdrawal to " + account.bankCode + " ****" + number.substring(Math.max(0, number.length() - 4));
         w.time = LocalDateTime.now();
@@ -720,6 +692,7 @@ public class BackendServer {
         o.tradeNo = "P" + TRADE.format(LocalDateTime.now()) + String.format("%04d", nextId++ % 10000);
         o.memberId = r.m.id;
         o.payTypeName = type.get("PayTypeName").getAsString();
+        o.remark = "Recharge via " + o.payTypeName + " (" + o.tradeNo + ")";
         o.amount = amount;
         orders.put(o.tradeNo, o);
         return reply("Order created", obj("Url", r.base + "/pay/" + o.tradeNo, "TradeNo", o.tradeNo));
@@ -743,9 +716,9 @@ public class BackendServer {
         List<Object> notices = new ArrayList<>();
         for (Entry e : all.subList(0, Math.min(10, all.size()))) {
             notices.add(obj("Money", "₹" + e.change, "Remark", mask(owner.get(e).account) + " " + e.remark,
-                    "CreatedTime", TIME.format(e.time), "Avater", r.base + "/img/avatar.png"));
+                    "CreatedTime", TIME.format(e.time)));
         }
-        return obj("ArticleId", p.get("ArticleId").getAsInt(), "SetteldReward", sum(r.m, SHARE),
+        return obj("SetteldReward", sum(r.m, SHARE),
                 "Remark", p.get("Remark").getAsString(), "Tips", p.get("Tips").getAsString(), "Notices", notices);
     }
 
@@ -759,23 +732,23 @@ public class BackendServer {
         JsonObject t = data.getAsJsonObject("team");
         List<Object> levels = new ArrayList<>();
         for (int level = 1; level <= 4; level++) {
-            List<Member> subs = level < 4 ? subs(r.m, level, level) : subs(r.m, 4, 9);
-            int depth = level;
+            List<Member> subs = subsAt(r.m, level);
+            Predicate<Entry> atLevel = byLevel(level);
             levels.add(obj("Level", level, "TotalSubNum", subs.size(),
                     "ActiveSubNum", subs.stream().filter(x -> x.active).count(),
-                    "InviteReward", sum(r.m, e -> e.type == INVITE && (e.level == depth || depth == 4 && e.level > 4)),
-                    "TeamSettled", sum(r.m, e -> e.type == TEAM && (e.level == depth || depth == 4 && e.level > 4))));
+                    "InviteReward", sum(r.m, atLevel.and(e -> e.type == INVITE)),
+                    "TeamSettled", sum(r.m, atLevel.and(e -> e.type == TEAM))));
         }
         return obj("Content", t.get("Content").getAsString(), "InvitationDesc", t.get("InvitationDesc").getAsString(),
                 "Levels", levels);
     }
 
     private Object teams(Req r) {
-        int level = r.i("Level", 1);
+        int level = r.i("Level", 0);
         List<Object> rows = new ArrayList<>();
-        for (Member s : level >= 4 ? subs(r.m, 4, 9) : subs(r.m, level, level)) {
+        for (Member s : subsAt(r.m, level)) {
             rows.add(obj("Account", s.account, "IsActive", s.active, "IsRecharge", s.recharge,
-                    "Reward", sum(r.m, e -> e.fromId == s.id).toPlainString(), "CreatedTime", TIME.format(s.created)));
+                    "Reward", sum(r.m, e -> e.fromId == s.id).toPlainString()));
         }
         return page(r, rows);
     }
@@ -783,11 +756,8 @@ public class BackendServer {
     private Object upload(Req r) throws Fail {
         refuse(r.in.file == null || r.in.file.length == 0, "Please choose a picture");
         refuse(r.in.file.length >= 2 * 1024 * 1024, "The picture must be smaller than 2 MB");
-        String ext = r.in.fileName.contains(".") ? r.in.fileName.substring(r.in.fileName.lastIndexOf('.') + 1) : "";
-        ext = ext.matches("[A-Za-z0-9]{1,5}") ? ext.toLowerCase() : "jpg";
-        String name = "u" + (nextId++) + "-" + randomHex(8) + "." + ext;
+        String name = "u" + (nextId++);
         files.put(name, r.in.file);
-        fileTypes.put(name, r.in.fileType != null ? r.in.fileType : "image/" + (ext.equals("jpg") ? "jpeg" : ext));
         return reply("Uploaded", obj("ImageUrl", r.base + "/files/" + name));
     }
 
@@ -836,17 +806,9 @@ public class BackendServer {
             if (path.startsWith("/img/")) {
                 Web.send(ex, 200, "image/png", Web.png(name));
             } else if (path.startsWith("/files/") && files.containsKey(name)) {
-                Web.send(ex, 200, fileTypes.get(name), files.get(name));
+                Web.send(ex, 200, "application/octet-stream", files.get(name));
             } else if (path.startsWith("/apk/")) {
-                String version = (String) version(base).get("Version");
-                byte[] apk = apks.computeIfAbsent(latestVersionCode, code -> {
-                    try {
-                        return Web.apk(version, code);
-                    } catch (IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                });
-                Web.send(ex, 200, "application/vnd.android.package-archive", apk);
+                Web.send(ex, 200, "application/vnd.android.package-archive", Web.apk(latestVersionCode));
             } else if (path.startsWith("/pay/") && orders.containsKey(name)) {
                 Order o = orders.get(name);
                 Web.sendHtml(ex, 200, "Payment", "<p>Order " + o.tradeNo + "</p><p>Amount: ₹" + o.amount + "</p>"
@@ -876,9 +838,6 @@ public class BackendServer {
                 }
                 JsonObject a = findArticle("PromotionArticle");
                 Web.sendHtml(ex, 200, a.get("Title").getAsString(), a.get("Remark").getAsString());
-            } else if (path.equals("/invite")) {
-                Web.sendHtml(ex, 200, "Join AOE", "<p>Download AOE and sign up with the invitation code <b>"
-                        + Web.escape(query.get("code")) + "</b>.</p>");
             } else {
                 Web.sendHtml(ex, 404, "Not found", "<p>" + Web.escape(path) + "</p>");
             }
@@ -907,11 +866,6 @@ public class BackendServer {
     /** The total of the member's balance log entries that match. */
     private static BigDecimal sum(Member m, Predicate<Entry> which) {
         return money(m.logs.stream().filter(which).map(e -> e.change).reduce(BigDecimal.ZERO, BigDecimal::add));
-    }
-
-    /** All withdrawals stay processing (nothing pays them out), so this is also the locked amount. */
-    private static BigDecimal withdrawn(Member m) {
-        return money(m.withdrawals.stream().map(w -> w.amount).reduce(BigDecimal.ZERO, BigDecimal::add));
     }
 
     private static boolean isEarning(int type) {
@@ -961,6 +915,16 @@ public class BackendServer {
         return catalogue.get((id / 100 + id % 100 + catalogue.size() - 1) % catalogue.size()).getAsJsonObject();
     }
 
+    /** The members of a team list level: 1 to 3 are that depth, 4 stands for depths 4 to 9. */
+    private List<Member> subsAt(Member m, int level) {
+        return level < 4 ? subs(m, level, level) : subs(m, 4, 9);
+    }
+
+    /** Balance log entries that came from team depth level. */
+    private static Predicate<Entry> byLevel(int level) {
+        return e -> e.level == level;
+    }
+
     /** Members below m at depth from..to (1 = invited by m), newest first. */
     private List<Member> subs(Member m, int from, int to) {
         List<Member> out = new ArrayList<>();
@@ -982,8 +946,8 @@ public class BackendServer {
     }
 
     private Map<String, Object> page(Req r, List<Object> rows) {
-        int size = Math.max(1, Math.min(100, r.i("PageSize", 10)));
-        int from = Math.max(0, (r.i("PageIndex", 1) - 1) * size);
+        int size = r.i("PageSize", 0);
+        int from = (r.i("PageIndex", 0) - 1) * size;
         return obj("Total", rows.size(), "List", new ArrayList<>(rows.subList(Math.min(from, rows.size()),
                 Math.min(rows.size(), from + size))));
     }

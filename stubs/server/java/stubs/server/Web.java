@@ -1,9 +1,11 @@
 // Part of the stand-in for the app's backend (stubs.server.BackendServer), which can't be had.
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
@@ -23,8 +25,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Plumbing of the backend stand-in: reading a request's parameters (query, JSON body or
@@ -36,8 +36,6 @@ final class Web {
     static final class Params {
         final Map<String, String> values = new HashMap<>();
         byte[] file;
-        String fileName;
-        String fileType;
     }
 
     private Web() {
@@ -57,17 +55,10 @@ final class Web {
             if (m.find()) {
                 parseMultipart(body, m.group(1), p);
             }
-        } else if (type.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(new String(body, StandardCharsets.UTF_8), p.values);
         } else if (body.length > 0) {
-            JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-            if (json.isJsonObject()) {
-                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
-                    if (!e.getValue().isJsonNull()) {
-                        p.values.put(e.getKey(), e.getValue().isJsonPrimitive()
-                                ? e.getValue().getAsString() : e.getValue().toString());
-                    }
-                }
+            for (Map.Entry<String, JsonElement> e
+                    : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                p.values.put(e.getKey(), e.getValue().getAsString());
             }
         }
         return p;
@@ -116,8 +107,6 @@ final class Web {
             String fileName = header(headers, "filename=\"([^\"]*)\"");
             if (fileName != null) {
                 p.file = content;
-                p.fileName = fileName;
-                p.fileType = header(headers, "(?i)content-type:\\s*([^\\r\\n]+)");
             } else if (name != null) {
                 p.values.put(name, new String(content, StandardCharsets.UTF_8));
             }
@@ -145,11 +134,9 @@ final class Web {
 
     static void send(HttpExchange ex, int status, String contentType, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
         }
     }
 
@@ -188,14 +175,14 @@ final class Web {
             return copy;
         }
         if (e.isJsonArray()) {
-            com.google.gson.JsonArray copy = new com.google.gson.JsonArray();
+            JsonArray copy = new JsonArray();
             for (JsonElement item : e.getAsJsonArray()) {
                 copy.add(absolute(item, base));
             }
             return copy;
         }
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/")) {
-            return new com.google.gson.JsonPrimitive(base + e.getAsString());
+            return new JsonPrimitive(base + e.getAsString());
         }
         return e.deepCopy();
     }
@@ -236,18 +223,10 @@ final class Web {
         out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    /** The "APK" of a version: a zip of about 300 KB (big enough for a download progress). */
-    static byte[] apk(String version, int versionCode) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-            zip.write(("<manifest package=\"com.hz.aoe\" versionName=\"" + version + "\" versionCode=\""
-                    + versionCode + "\"/>\n").getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new ZipEntry("classes.dex"));
-            byte[] filler = new byte[300 * 1024];
-            new Random(versionCode).nextBytes(filler);
-            zip.write(filler);
-        }
-        return out.toByteArray();
+    /** The "APK" of a version: 300 KB of bytes fixed by its code (big enough for a download progress). */
+    static byte[] apk(int versionCode) {
+        byte[] apk = new byte[300 * 1024];
+        new Random(versionCode).nextBytes(apk);
+        return apk;
     }
 }

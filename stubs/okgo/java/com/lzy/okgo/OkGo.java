@@ -30,7 +30,6 @@ import okhttp3.ResponseBody;
 public final class OkGo {
 
     private static final String TAG = "OkGo";
-    private static final long PROGRESS_INTERVAL_MS = 100;
     private static OkHttpClient client;
 
     private OkGo() {
@@ -57,7 +56,7 @@ public final class OkGo {
         }
 
         public void execute(final FileCallback callback) {
-            final HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+            final HttpUrl httpUrl = HttpUrl.parse(url);
             if (httpUrl == null) {
                 fail(callback, new IOException("Bad URL: " + url));
                 return;
@@ -99,33 +98,22 @@ public final class OkGo {
             }
             long total = body.contentLength();
             long current = 0;
-            long lastReport = System.currentTimeMillis();
-            postProgress(callback, 0, total, false);
+            postProgress(callback, 0f);
             byte[] buffer = new byte[8192];
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     current += n;
-                    long now = System.currentTimeMillis();
-                    if (now - lastReport >= PROGRESS_INTERVAL_MS) {
-                        lastReport = now;
-                        postProgress(callback, current, total, false);
-                    }
+                    postProgress(callback, total > 0 ? Math.min(1f, (float) current / total) : 0f);
                 }
-            } catch (IOException e) {
-                file.delete(); // no half-written file is left behind
-                throw e;
             }
-            postProgress(callback, current, total < 0 ? current : total, true);
+            postProgress(callback, 1f);
         }
 
-        private void postProgress(final FileCallback callback, long current, long total,
-                                  boolean done) {
+        private void postProgress(final FileCallback callback, float fraction) {
             final Progress progress = new Progress();
-            progress.currentSize = current;
-            progress.totalSize = total;
-            progress.fraction = done ? 1f : total > 0 ? Math.min(1f, (float) current / total) : 0f;
+            progress.fraction = fraction;
             main.post(new Runnable() {
                 @Override
                 public void run() {
@@ -145,14 +133,8 @@ public final class OkGo {
         }
 
         private static String fileName(HttpUrl url) {
-            List<String> segments = url.pathSegments();
-            for (int i = segments.size() - 1; i >= 0; i--) {
-                String s = segments.get(i).replace('/', '_');
-                if (!s.isEmpty()) {
-                    return s;
-                }
-            }
-            return "download_" + System.currentTimeMillis();
+            List<String> s = url.pathSegments();
+            return s.get(s.size() - 1);
         }
     }
 }

@@ -3,10 +3,6 @@
 package com.lzy.okgo.model;
 
 public class Progress {
-    /** Bytes written so far. */
-    public long currentSize;
-    /** Bytes expected in all, or -1 when the server did not say. */
-    public long totalSize;
-    /** currentSize / totalSize, from 0 to 1 (0 until the end when the total is unknown). */
+    /** Bytes written / bytes expected, from 0 to 1 (0 until the end when the total is unknown). */
     public float fraction;
 }

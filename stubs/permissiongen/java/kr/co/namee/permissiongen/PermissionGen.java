@@ -34,7 +34,7 @@ public final class PermissionGen {
     }
 
     public PermissionGen permissions(String... permissions) {
-        this.permissions = permissions == null ? new String[0] : permissions;
+        this.permissions = permissions;
         return this;
     }
 
@@ -58,7 +58,7 @@ public final class PermissionGen {
     /** Forward the activity's onRequestPermissionsResult here. */
     public static void onRequestPermissionsResult(Activity activity, int requestCode,
                                                   String[] permissions, int[] grantResults) {
-        if (grantResults == null || grantResults.length == 0) {
+        if (grantResults.length == 0) {
             return; // the request was interrupted: nothing was granted
         }
         for (int result : grantResults) {
@@ -70,30 +70,28 @@ public final class PermissionGen {
     }
 
     private static void callSuccess(Object target, int requestCode) {
-        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
-                if (success == null || success.requestCode() != requestCode
-                        || method.getParameterTypes().length != 0) {
-                    continue;
-                }
-                try {
-                    method.setAccessible(true);
-                    method.invoke(target);
-                } catch (InvocationTargetException e) {
-                    Throwable cause = e.getCause();
-                    if (cause instanceof RuntimeException) {
-                        throw (RuntimeException) cause;
-                    }
-                    if (cause instanceof Error) {
-                        throw (Error) cause;
-                    }
-                    throw new RuntimeException(cause);
-                } catch (IllegalAccessException e) {
-                    throw new RuntimeException(e);
-                }
-                return;
+        for (Method method : target.getClass().getDeclaredMethods()) {
+            PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
+            if (success == null || success.requestCode() != requestCode
+                    || method.getParameterTypes().length != 0) {
+                continue;
             }
+            try {
+                method.setAccessible(true);
+                method.invoke(target);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new RuntimeException(cause);
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+            return;
         }
     }
 }
