@@ -52,6 +52,7 @@ import stubs.server.BackendServer;
 public abstract class AppTestSupport {
 
     protected static BackendServer server;
+    protected String lastAccount;
     private static final AtomicLong accounts = new AtomicLong(System.nanoTime() % 100000000L);
 
     @Before
@@ -60,7 +61,6 @@ public abstract class AppTestSupport {
             String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
             server = BackendServer.start(Uri.parse(baseUrl).getPort());
         }
-        resetFastClick();
     }
 
     @AfterClass
@@ -72,7 +72,7 @@ public abstract class AppTestSupport {
     }
 
     /** Lets a guarded button take the next tap at once. */
-    public void resetFastClick() throws Exception {
+    private void resetFastClick() throws Exception {
         Field field = Utils.class.getDeclaredField("lastClickTime");
         field.setAccessible(true);
         field.setLong(null, 0);
@@ -129,7 +129,7 @@ public abstract class AppTestSupport {
      * Once allowed, a later start asks nothing.
      */
     public static SplashActivity launchAndAllow() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class, null).get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         if (request != null) {
             assertEquals(100, request.requestCode);
@@ -188,15 +188,17 @@ public abstract class AppTestSupport {
         return next;
     }
 
-    /** A fresh member, logged in; the main screen it opened is started and returned. */
-    public MainActivity loggedInMain() throws Exception {
+    /** A fresh member (lastAccount), logged in; returns the screen the login opened. */
+    public Intent loggedIn() throws Exception {
         startApp();
-        String account = registerMember("secret1", null);
-        lastAccount = account;
-        return start(MainActivity.class, login(account, "secret1")).get();
+        lastAccount = registerMember("secret1", null);
+        return login(lastAccount, "secret1");
     }
 
-    protected String lastAccount;
+    /** A fresh member, logged in; the main screen it opened is started and returned. */
+    public MainActivity loggedInMain() throws Exception {
+        return start(MainActivity.class, loggedIn()).get();
+    }
 
     /** The text the given screen next handed to the share sheet (a chooser Intent). */
     public static String waitForShared(Activity activity) {

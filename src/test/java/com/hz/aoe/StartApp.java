@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,18 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.hz.aoe.app.login.ui.SplashActivity;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Arrays;
 
 /**
  * The README's start command (not a test: its name does not end in Test). With the backend
@@ -38,11 +32,11 @@ public class StartApp extends AppTestSupport {
 
     @Test
     public void run() throws Exception {
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity screen = launchAndAllow();
         for (Intent next; (next = nextScreen(screen)) != null; ) {
             System.out.println("opened: " + next.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, next).setup().get();
+            screen = start(type, next).get();
         }
         System.out.println("waiting for the user: " + screen.getClass().getName());
         printTexts(screen.getWindow().getDecorView(), "  ");
@@ -54,22 +48,11 @@ public class StartApp extends AppTestSupport {
         screenshot(screen.getWindow().getDecorView(), new File("target/start-screen.png"));
     }
 
-    /** Answers the screen's permission request (allow), then waits for the screen it opens; null after 3 quiet seconds. */
+    /** The screen this one opens; null after 3 quiet seconds. */
     private static Intent nextScreen(Activity screen) {
-        boolean answered = false;
         long end = System.nanoTime() + 3_000_000_000L;
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-            if (request != null && !answered) {
-                answered = true;
-                System.out.println("permission asked, allowed: " + Arrays.toString(request.requestedPermissions));
-                shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
-                int[] granted = new int[request.requestedPermissions.length];
-                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-                screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-                end = System.nanoTime() + 3_000_000_000L;
-            }
             for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null) {
                     return i;

@@ -3,7 +3,10 @@ package com.hz.aoe.app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -14,6 +17,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.hz.aoe.AppTestSupport;
 import com.hz.aoe.R;
 import com.hz.aoe.app.account.dialog.ActivityArticleDialog;
+import com.hz.aoe.app.account.dialog.CashInfoDialog;
+import com.hz.aoe.app.account.dialog.CashSuccessDialog;
+import com.hz.aoe.app.account.dialog.WithdrawalReminderDialog;
+import com.hz.aoe.app.account.ui.BindingBankActivity;
+import com.hz.aoe.app.account.ui.CashWithdrawalActivity;
 import com.hz.aoe.app.account.ui.MyAccountActivity;
 import com.hz.aoe.app.account.ui.RechargeWithdrawListActivity;
 import com.hz.aoe.app.recharge.ui.RechargeActivity;
@@ -22,22 +30,19 @@ import com.hz.aoe.net.Request.BaseRequest;
 import com.hz.aoe.net.Request.BindAccountRequest;
 import com.hz.aoe.net.Request.DoPayRequest;
 import com.hz.aoe.net.Request.DoWithdrawRequest;
+import com.hz.aoe.net.Request.PageRequest;
 import com.hz.aoe.net.RetrofitHelper;
 import com.hz.aoe.net.RxApiInterface;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 public class AccountTest extends AppTestSupport {
 
-    private RxApiInterface api;
-
-    private void logIn() throws Exception {
-        startApp();
-        lastAccount = registerMember("secret1", null);
-        login(lastAccount, "secret1");
-        api = RetrofitHelper.getApiInterface();
-    }
+    private final RxApiInterface api = RetrofitHelper.getApiInterface();
 
     /** A UPI recharge through DoPay, then paid as only a test can (markPaid). */
     private void recharge(float amount) {
@@ -45,6 +50,14 @@ public class AccountTest extends AppTestSupport {
         pay.setAmount(amount);
         pay.setPayType(1);
         assertTrue(server.markPaid(api.createPaymentDoPay(Encrypt.MapEncrypt(pay)).blockingFirst().getData().getTradeNo()));
+    }
+
+    private void bindAccount() {
+        BindAccountRequest bind = new BindAccountRequest();
+        bind.setAccount("001234561234");
+        bind.setRealName("Test Member");
+        bind.setBankCode("SBIN0001234");
+        assertEquals(200, api.createBindAccount(Encrypt.MapEncrypt(bind)).blockingFirst().getCode());
     }
 
     private static String text(View view) {
@@ -55,9 +68,28 @@ public class AccountTest extends AppTestSupport {
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
     }
 
+    private CashWithdrawalActivity openWithdrawal() {
+        CashWithdrawalActivity screen = start(CashWithdrawalActivity.class, new Intent().putExtra("withdraw", 101)).get();
+        RecyclerView accounts = screen.findViewById(R.id.rv_cash_accounts);
+        waitFor("the withdrawal view", () -> accounts.getChildCount() == 1);
+        return screen;
+    }
+
+    /** Types the amount, taps withdraw and passes the reminder: returns the withdrawal information. */
+    private Dialog confirm(CashWithdrawalActivity screen, String amount) throws Exception {
+        ((EditText) screen.findViewById(R.id.et_cash_amount)).setText(amount);
+        click(screen.findViewById(R.id.tv_cash_withdraw));
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertTrue(reminder instanceof WithdrawalReminderDialog);
+        click(reminder.findViewById(R.id.btn_confirm_dialog));
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info instanceof CashInfoDialog);
+        return info;
+    }
+
     @Test
     public void myAccountListsAndPagesTheBalanceLog() throws Exception {
-        logIn();
+        loggedIn();
         for (int i = 0; i < 11; i++) {
             recharge(100);
         }
@@ -85,17 +117,13 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void recordsShowEmptyViewsThenRowsAndHelp() throws Exception {
-        logIn();
+        loggedIn();
         RechargeWithdrawListActivity empty = start(RechargeWithdrawListActivity.class, null).get();
         waitFor("both empty views", () -> empty.findViewById(R.id.ll_recharge_empty).getVisibility() == View.VISIBLE
                 && empty.findViewById(R.id.ll_withdraw_empty).getVisibility() == View.VISIBLE);
 
         recharge(200);
-        BindAccountRequest bind = new BindAccountRequest();
-        bind.setAccount("001234561234");
-        bind.setRealName("Test Member");
-        bind.setBankCode("SBIN0001234");
-        assertEquals(200, api.createBindAccount(Encrypt.MapEncrypt(bind)).blockingFirst().getCode());
+        bindAccount();
         DoWithdrawRequest draw = new DoWithdrawRequest();
         draw.setAmount("100");
         draw.setAccountId(api.createWithdrawView(Encrypt.MapEncrypt(new BaseRequest())).blockingFirst()
@@ -125,5 +153,63 @@ public class AccountTest extends AppTestSupport {
         click(activity.findViewById(R.id.iv_recharge_withdraw_query));
         waitFor("the help article", () -> ShadowDialog.getLatestDialog() instanceof ActivityArticleDialog);
         assertEquals("Withdrawal help", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_article_title)));
+    }
+
+    @Test
+    public void withdrawalOfPartOfTheBalanceLowersItByTheAmount() throws Exception {
+        loggedIn();
+        bindAccount();
+        // a paid recharge of 500
+        recharge(500);
+        BigDecimal before = server.balanceOf(lastAccount);
+
+        CashWithdrawalActivity screen = openWithdrawal();
+        Dialog info = confirm(screen, "150");
+        // 5% of 150 is 7.5, rounded up
+        assertEquals("₹8", ((TextView) info.findViewById(R.id.tv_case_info_data2)).getText().toString());
+        assertEquals("₹142", ((TextView) info.findViewById(R.id.tv_case_info_data3)).getText().toString());
+        click(info.findViewById(R.id.btn_confirm_dialog));
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof CashSuccessDialog);
+        assertEquals(0, before.subtract(new BigDecimal("150")).compareTo(server.balanceOf(lastAccount)));
+        PageRequest page = new PageRequest();
+        page.setPageIndex(1);
+        page.setPageSize(20);
+        assertEquals("150.00", api.createWithdrawList(Encrypt.MapEncrypt(page)).blockingFirst().getData()
+                .getList().get(0).getAmount());
+    }
+
+    @Test
+    public void amountAboveTheBalanceIsRefusedWithTheServersMessage() throws Exception {
+        loggedIn();
+        bindAccount();
+        Dialog info = confirm(openWithdrawal(), "100");
+        click(info.findViewById(R.id.btn_confirm_dialog));
+        waitFor("the refusal", () -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.balanceOf(lastAccount).signum());
+    }
+
+    @Test
+    public void withoutAnAccountTheUserBindsOneAndComesBackToWithdraw() throws Exception {
+        loggedIn();
+        CashWithdrawalActivity screen = start(CashWithdrawalActivity.class, new Intent().putExtra("withdraw", 101)).get();
+        Intent bind = waitForStarted(screen);
+        assertEquals(BindingBankActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(101, bind.getIntExtra("withdraw", 0));
+        assertTrue(screen.isFinishing());
+
+        BindingBankActivity binding = start(BindingBankActivity.class, bind).get();
+        ((EditText) binding.findViewById(R.id.et_binding_1)).setText("123456789012");
+        ((EditText) binding.findViewById(R.id.et_binding_2)).setText("Test User");
+        ((EditText) binding.findViewById(R.id.et_binding_3)).setText("SBIN0001234");
+        click(binding.findViewById(R.id.tv_binding));
+        Intent back = waitForStarted(binding);
+        assertEquals(CashWithdrawalActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(101, back.getIntExtra("withdraw", 0));
+
+        CashWithdrawalActivity again = start(CashWithdrawalActivity.class, back).get();
+        RecyclerView accounts = again.findViewById(R.id.rv_cash_accounts);
+        waitFor("the bound account", () -> accounts.getChildCount() == 1);
+        assertEquals("123456789012", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_account_number))
+                .getText().toString());
     }
 }

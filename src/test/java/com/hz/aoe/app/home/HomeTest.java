@@ -33,7 +33,6 @@ import com.hz.aoe.app.my.ui.AboutUsActivity;
 import com.hz.aoe.app.service.ui.ServiceActivity;
 import com.hz.aoe.app.webview.ui.WebViewActivity;
 import com.hz.aoe.base.BaseFragment;
-import com.zaaach.transformerslayout.TransformersLayout;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -70,15 +69,12 @@ public class HomeTest extends AppTestSupport {
         View[] found = new View[1];
         waitFor("icon " + title, () -> {
             ViewGroup strip = main.findViewById(R.id.cl_jg_layout);
-            for (int i = 0; i < strip.getChildCount(); i++) {
-                if (strip.getChildAt(i) instanceof TransformersLayout) {
-                    ViewGroup grid = (ViewGroup) ((ViewGroup) strip.getChildAt(i)).getChildAt(0);
-                    for (int j = 0; j < grid.getChildCount(); j++) {
-                        TextView label = grid.getChildAt(j).findViewById(R.id.tv_menu_text);
-                        if (title.replace(" ", "\n").equals(label.getText().toString())) {
-                            found[0] = grid.getChildAt(j);
-                        }
-                    }
+            if (strip.getChildCount() == 0) return false;
+            ViewGroup grid = (ViewGroup) ((ViewGroup) strip.getChildAt(0)).getChildAt(0);
+            for (int j = 0; j < grid.getChildCount(); j++) {
+                TextView label = grid.getChildAt(j).findViewById(R.id.tv_menu_text);
+                if (title.replace(" ", "\n").equals(label.getText().toString())) {
+                    found[0] = grid.getChildAt(j);
                 }
             }
             return found[0] != null;
@@ -88,9 +84,7 @@ public class HomeTest extends AppTestSupport {
 
     @Test
     public void homeIndexThenAdViewRaisesUsedCount() throws Exception {
-        startApp();
-        lastAccount = registerMember("secret1", null);
-        ActivityController<MainActivity> c = start(MainActivity.class, login(lastAccount, "secret1"));
+        ActivityController<MainActivity> c = start(MainActivity.class, loggedIn());
         MainActivity main = c.get();
         assertEquals(HomeFragment.class, shownTab(main));
         RecyclerView ads = main.findViewById(R.id.rv_home_list);
@@ -180,9 +174,7 @@ public class HomeTest extends AppTestSupport {
 
     @Test
     public void newcomerDialogLeadsToGuideThenNotice() throws Exception {
-        startApp();
-        lastAccount = registerMember("secret1", null);
-        ActivityController<MainActivity> c = start(MainActivity.class, login(lastAccount, "secret1"));
+        ActivityController<MainActivity> c = start(MainActivity.class, loggedIn());
         MainActivity main = c.get();
         waitFor("welcome dialog", () -> ShadowDialog.getLatestDialog() instanceof WelcomeDialog);
         WelcomeDialog welcome = (WelcomeDialog) ShadowDialog.getLatestDialog();

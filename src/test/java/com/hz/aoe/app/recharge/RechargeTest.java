@@ -32,7 +32,7 @@ public class RechargeTest extends AppTestSupport {
 
     @Test
     public void rechargeOpensThePaymentPageAndTheOrderStaysUnpaid() throws Exception {
-        String account = member();
+        loggedIn();
         RechargeActivity screen = open(new Intent().putExtra("toRecharge", 2000));
         assertEquals("₹2000", ((TextView) screen.findViewById(R.id.tv_recharge_amount)).getText().toString());
         RecyclerView presets = screen.findViewById(R.id.rv_recharge_preset);
@@ -55,7 +55,7 @@ public class RechargeTest extends AppTestSupport {
         }
         assertTrue(html, html.contains("Amount: ₹1000.00") && html.contains("Paytm")
                 && html.contains("Waiting for payment"));
-        assertEquals(0, server.balanceOf(account).signum());
+        assertEquals(0, server.balanceOf(lastAccount).signum());
 
         // the page's bridge: 3 pays again (a new order), 1 goes home
         ((DoPayActivity.JsCallback) shadowOf(web).getJavascriptInterface("pay")).HandlerClick(3);
@@ -70,7 +70,7 @@ public class RechargeTest extends AppTestSupport {
 
     @Test
     public void typedAmountIsCheckedAgainstTheChosenPayType() throws Exception {
-        member();
+        loggedIn();
         RechargeActivity screen = open(new Intent());
         RecyclerView presets = screen.findViewById(R.id.rv_recharge_preset);
         RecyclerView payTypes = screen.findViewById(R.id.rv_recharge_pay_type);
@@ -82,13 +82,6 @@ public class RechargeTest extends AppTestSupport {
         click(payTypes.getChildAt(0)); // UPI: 100 to 50000
         click(screen.findViewById(R.id.tv_recharge_pay));
         assertEquals(150f, waitForStarted(screen).getFloatExtra("Amount", 0), 0);
-    }
-
-    private String member() throws Exception {
-        startApp();
-        String account = registerMember("secret1", null);
-        login(account, "secret1");
-        return account;
     }
 
     private RechargeActivity open(Intent intent) {

@@ -20,6 +20,7 @@ import com.hz.aoe.app.team.ui.TeamListActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -59,7 +60,7 @@ public class TeamTest extends AppTestSupport {
         TeamListActivity list = start(TeamListActivity.class, next).get();
         RecyclerView rows = list.findViewById(R.id.rv_team_list);
         waitFor("the level 1 members", () -> rows.getChildCount() == 2);
-        assertEquals(new HashSet<>(java.util.Arrays.asList(a, b)), accounts(rows));
+        assertEquals(new HashSet<>(Arrays.asList(a, b)), accounts(rows));
 
         // A long press copies the account.
         View row = rows.getChildAt(0);
