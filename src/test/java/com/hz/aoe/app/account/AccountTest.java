@@ -24,6 +24,7 @@ import com.hz.aoe.app.account.ui.BindingBankActivity;
 import com.hz.aoe.app.account.ui.CashWithdrawalActivity;
 import com.hz.aoe.app.account.ui.MyAccountActivity;
 import com.hz.aoe.app.account.ui.RechargeWithdrawListActivity;
+import com.hz.aoe.app.my.ui.AboutUsActivity;
 import com.hz.aoe.app.recharge.ui.RechargeActivity;
 import com.hz.aoe.net.Encrypt;
 import com.hz.aoe.net.Request.BaseRequest;
@@ -112,7 +113,10 @@ public class AccountTest extends AppTestSupport {
         click(activity.findViewById(R.id.tv_my_account_cash));
         assertEquals(101, waitForStarted(activity).getIntExtra("withdraw", 0));
         click(activity.findViewById(R.id.iv_my_account_query));
-        assertEquals("Account", waitForStarted(activity).getStringExtra("keyword"));
+        Intent help = waitForStarted(activity);
+        assertEquals("Account", help.getStringExtra("keyword"));
+        TextView title = start(AboutUsActivity.class, help).get().findViewById(R.id.tv_about_title);
+        waitFor("the account help", () -> "My account".contentEquals(title.getText()));
     }
 
     @Test

@@ -74,7 +74,12 @@ public class RechargeTest extends AppTestSupport {
         RechargeActivity screen = open(new Intent());
         RecyclerView presets = screen.findViewById(R.id.rv_recharge_preset);
         RecyclerView payTypes = screen.findViewById(R.id.rv_recharge_pay_type);
-        ((EditText) presets.getChildAt(5).findViewById(R.id.et_preset_pay)).setText("150");
+        EditText custom = presets.getChildAt(5).findViewById(R.id.et_preset_pay);
+        custom.setText("150");
+        custom.setText(""); // a cleared amount is no amount
+        click(screen.findViewById(R.id.tv_recharge_pay));
+        assertEquals(screen.getString(R.string.choose_amount), ShadowToast.getTextOfLatestToast());
+        custom.setText("150");
         click(payTypes.getChildAt(2)); // Bank transfer: 500 to 100000
         click(screen.findViewById(R.id.tv_recharge_pay));
         assertEquals("The amount for Bank transfer must be between ₹500 and ₹100000", ShadowToast.getTextOfLatestToast());
