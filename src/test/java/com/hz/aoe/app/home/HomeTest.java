@@ -2,6 +2,7 @@ package com.hz.aoe.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,8 @@ public class HomeTest extends AppTestSupport {
         AdvertisingActivity ad = start(AdvertisingActivity.class, toAd).get();
         String adUrl = shadowOf((WebView) ad.findViewById(R.id.webView_advertising)).getLastLoadedUrl();
         assertTrue(adUrl, adUrl.endsWith("/ads/1"));
+        assertNull("only the ad's own bar", ad.findViewById(R.id.toolbar));
+        click(ad.findViewById(R.id.tv_webview_back));
         click(ad.findViewById(R.id.tv_time));
         assertFalse("closes only after the countdown", ad.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -54,6 +54,7 @@ public class BindingBankActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setOpenToolBar(false);
         setContentView(R.layout.activity_binding_bank);
         withdrawType = getIntent().getIntExtra("withdraw", 0);
     }

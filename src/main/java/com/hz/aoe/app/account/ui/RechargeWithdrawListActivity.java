@@ -31,6 +31,7 @@ public class RechargeWithdrawListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setOpenToolBar(false);
         setContentView(R.layout.activity_recharge_withdraw_list);
 
         fManager = getSupportFragmentManager();

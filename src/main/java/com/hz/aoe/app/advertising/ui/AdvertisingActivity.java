@@ -53,6 +53,7 @@ public class AdvertisingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setOpenToolBar(false);
         setContentView(R.layout.activity_advertising);
         String s = getIntent().getStringExtra("toBrowse");
         // The ad arrives as JSON under "toBrowse"; both the view report and the WebView read their

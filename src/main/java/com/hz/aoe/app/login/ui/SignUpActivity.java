@@ -111,6 +111,7 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setOpenToolBar(false);
         setContentView(R.layout.activity_sign_up);
         initView();
     }

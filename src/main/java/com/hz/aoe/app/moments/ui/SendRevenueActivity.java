@@ -81,6 +81,7 @@ public class SendRevenueActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setOpenToolBar(false);
         setContentView(R.layout.activity_send_revenue);
         initView();
     }

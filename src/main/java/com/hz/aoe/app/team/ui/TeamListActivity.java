@@ -52,6 +52,7 @@ public class TeamListActivity extends BaseActivity implements TeamListImpl, Swip
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setOpenToolBar(false);
         setContentView(R.layout.activity_team_list);
         initView();
     }
