@@ -89,6 +89,16 @@ public class RechargeTest extends AppTestSupport {
         assertEquals(150f, waitForStarted(screen).getFloatExtra("Amount", 0), 0);
     }
 
+    @Test
+    public void presetTapWorksWithAnEarlierRechargeScreenOpen() throws Exception {
+        loggedIn();
+        open(new Intent()); // left open below, as the payment page's home action leaves it
+        RechargeActivity screen = open(new Intent());
+        RecyclerView presets = screen.findViewById(R.id.rv_recharge_preset);
+        click(presets.getChildAt(1).findViewById(R.id.et_preset_pay)); // ₹1000
+        assertEquals("₹1000", ((TextView) screen.findViewById(R.id.tv_recharge_amount)).getText().toString());
+    }
+
     private RechargeActivity open(Intent intent) {
         RechargeActivity screen = start(RechargeActivity.class, intent).get();
         RecyclerView presets = screen.findViewById(R.id.rv_recharge_preset);

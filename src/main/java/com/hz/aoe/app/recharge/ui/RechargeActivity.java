@@ -144,6 +144,9 @@ public class RechargeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemModel(ItemModel item) {
+        if (item.type != TYPE_CUSTOM && !presets.contains(item)) {
+            return; // a preset of another open recharge screen
+        }
         boolean select = item.type != TYPE_CUSTOM && !item.isSelected;
         for (ItemModel model : presets) {
             model.isSelected = false;
