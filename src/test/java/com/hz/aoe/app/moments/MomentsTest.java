@@ -1,6 +1,7 @@
 package com.hz.aoe.app.moments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -110,6 +114,42 @@ public class MomentsTest extends AppTestSupport {
         View row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_moments_pic2).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_moments_pic3).getVisibility());
+    }
+
+    @Test
+    public void viewerShowsAndDeletesTheTappedPicture() throws Exception {
+        loggedIn();
+        SendRevenueActivity send = start(SendRevenueActivity.class, null).get();
+        // picked in the reverse of a HashMap's order of their paths, so the two orders differ
+        Map<String, String> byPath = new HashMap<>();
+        for (String name : new String[]{"red.png", "green.png", "blue.png"}) {
+            byPath.put(new File(tmp.getRoot(), name).getPath(), name);
+        }
+        List<String> names = new ArrayList<>(new HashMap<>(byPath).values());
+        Collections.reverse(names);
+        for (String name : names) {
+            pick(send, name);
+        }
+        GridView grid = send.findViewById(R.id.gv_add_pic);
+        int[] cells = {0, 1, 0};
+        for (int left = 3; left > 0; left--) {
+            int cell = cells[3 - left];
+            Object tapped = grid.getAdapter().getItem(cell);
+            waitFor("grid laid out", () -> grid.getChildCount() == grid.getAdapter().getCount());
+            grid.performItemClick(grid.getChildAt(cell), cell, cell);
+            ShadowActivity.IntentForResult viewerIntent = startedForResult(send, PlusImageActivity.class);
+            PlusImageActivity viewer = start(PlusImageActivity.class, viewerIntent.intent).get();
+            assertEquals((cell + 1) + "/" + left,
+                    ((TextView) viewer.findViewById(R.id.tv_plus_image_position)).getText().toString());
+            click(viewer.findViewById(R.id.tv_plus_image_delete));
+            shadowOf(send).receiveResult(viewerIntent.intent, shadowOf(viewer).getResultCode(),
+                    shadowOf(viewer).getResultIntent());
+            List<Object> shown = new ArrayList<>();
+            for (int i = 0; i < left - 1; i++) {
+                shown.add(grid.getAdapter().getItem(i));
+            }
+            assertFalse(tapped + " left in " + shown, shown.contains(tapped) || shown.contains(null));
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * Shows the chosen pictures ("img_list": local path to uploaded URL) from "position"; one can be
@@ -30,7 +31,7 @@ public class PlusImageActivity extends BaseActivity {
     private ViewPager vp_plus_image;
     private TextView tv_plus_image_position;
     private HashMap<String, String> imgMap;
-    // the map's keys, in the order shown
+    // the map's keys, sorted: the order of the publish screen's grid
     private final List<String> paths = new ArrayList<>();
     private PicAdapter picAdapter;
 
@@ -43,7 +44,7 @@ public class PlusImageActivity extends BaseActivity {
 
         // a copy: the caller's map is not edited in place
         imgMap = new HashMap<>((HashMap<String, String>) getIntent().getSerializableExtra(Constants.IMG_LIST));
-        paths.addAll(imgMap.keySet());
+        paths.addAll(new TreeSet<>(imgMap.keySet()));
         picAdapter = new PicAdapter();
         vp_plus_image.setAdapter(picAdapter);
         vp_plus_image.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

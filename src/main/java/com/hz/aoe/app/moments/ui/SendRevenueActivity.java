@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -200,12 +201,12 @@ public class SendRevenueActivity extends BaseActivity {
 
     /**
      * Both lists are filled in the same pass over the map, so pics[i] stays the URL for
-     * mPicList[i]. The order is the HashMap's iteration order, not the order of selection.
+     * mPicList[i]. The order is the paths' sorted order, the one PlusImageActivity shows.
      */
     private void getPicUrl(){
         mPicList.clear();
         pics.clear();
-        for (String key : picMap.keySet()) {
+        for (String key : new TreeSet<>(picMap.keySet())) {
             pics.add(picMap.get(key));
             mPicList.add(key);
         }
@@ -301,8 +302,8 @@ public class SendRevenueActivity extends BaseActivity {
     }
 
     /**
-     * The path is final so the callback can record it. On success the path goes to the grid, and
-     * the returned URL goes to pics and picMap.
+     * The path is final so the callback can record it. On success the path and the returned URL
+     * go to picMap, and the grid and pics are rebuilt from it.
      */
     private void upload(File file,final String path){
         BaseRequest request = new BaseRequest();
@@ -314,10 +315,8 @@ public class SendRevenueActivity extends BaseActivity {
 
             @Override
             public void onNext(UploadBean uploadBean) {
-                mPicList.add(path);
-                mGridViewAddImgAdapter.notifyDataSetChanged();
-                pics.add(uploadBean.getImageUrl());//server-side pictures
                 picMap.put(path,uploadBean.getImageUrl());
+                getPicUrl();
             }
 
             @Override
