@@ -111,16 +111,20 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
-    public void takenAccountIsRefusedByTheServer() throws Exception {
+    public void shortPasswordAndTakenAccountAreRefused() throws Exception {
         SignUpActivity signUp = openSignUp();
         String account = registerMember("secret1", null);
         type(signUp, R.id.et_signup_account, account);
         slide(signUp);
         type(signUp, R.id.et_signup_sms_code, "123456");
         tick(signUp);
+        type(signUp, R.id.et_signup_password, "pine7");
+        type(signUp, R.id.et_signup_password_again, "pine7");
+        TextView button = signUp.findViewById(R.id.tv_sign_up);
+        click(button);
+        assertEquals(signUp.getString(R.string.password_must_last_6), toast()); // refused before sending
         type(signUp, R.id.et_signup_password, "secret1");
         type(signUp, R.id.et_signup_password_again, "secret1");
-        TextView button = signUp.findViewById(R.id.tv_sign_up);
         click(button);
         waitFor("the server's refusal", button::isEnabled);
         assertEquals("This account is already registered", toast());

@@ -228,12 +228,12 @@ public class SignUpActivity extends BaseActivity {
                         return;
                     }
 
-                    if (TextUtils.isEmpty(password) || password.length() < 5) {
+                    if (TextUtils.isEmpty(password) || password.length() < 6) {
                         ToastUtil.showToastOfShort(getString(R.string.password_must_last_6));
                         setEnabled(true);
                         return;
                     }
-                    if (TextUtils.isEmpty(password_again) || password_again.length() < 5) {
+                    if (TextUtils.isEmpty(password_again) || password_again.length() < 6) {
                         ToastUtil.showToastOfShort(getString(R.string.password_must_last_6));
                         setEnabled(true);
                         return;
