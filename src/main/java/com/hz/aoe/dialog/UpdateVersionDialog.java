@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.hz.aoe.R;
+import com.hz.aoe.utils.RichTextUtils;
 
 /**
  * Offers a new version: its remark, update and (unless forced) cancel. Update hands the progress
@@ -64,7 +65,7 @@ public class UpdateVersionDialog extends BaseDialog {
     }
 
     private void showRemark(boolean isForce, String remark) {
-        tvRemark.setText(remark);
+        RichTextUtils.showRichHtmlWithImageContent(tvRemark, remark);
         tvCancel.setVisibility(isForce ? View.GONE : View.VISIBLE);
     }
 

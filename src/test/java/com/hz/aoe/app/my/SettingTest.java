@@ -74,6 +74,8 @@ public class SettingTest extends AppTestSupport {
             LoginActivity login = start(LoginActivity.class, null).get();
             waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
             Dialog dialog = ShadowDialog.getLatestDialog();
+            String notes = ((TextView) dialog.findViewById(R.id.tv_update_version_remark)).getText().toString();
+            assertTrue(notes, notes.startsWith("1. Faster ad loading") && !notes.contains("<p>"));
 
             // a package installer on the device
             ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
