@@ -52,6 +52,7 @@ public class TeamIndexAdapter extends BaseRVAdapter<TeamBean.LevelsBean> {
 
             holder.setViewShow(R.id.ll_teamTotal, false);
             tv_level_detail.setVisibility(View.GONE);
+            holder.getItemView().setOnClickListener(null);
             holder.setColor(R.id.tv_teamNum, R.color.color_333333);
             holder.setColor(R.id.tv_teamNum_tip, R.color.color_666666);
             holder.setColor(R.id.tv_teamActiveNum, R.color.color_333333);
@@ -61,11 +62,17 @@ public class TeamIndexAdapter extends BaseRVAdapter<TeamBean.LevelsBean> {
             holder.setColor(R.id.tv_teamSettledReward, R.color.color_333333);
 
         } else {
+            // A reused row may come from level 4 or 3, which hide some of these.
+            holder.setViewShow(R.id.ll_teamTotal, true);
+            tv_level_detail.setVisibility(View.VISIBLE);
             if (data.getLevel() == 3) {
                 // Level 3 rows hide the friends and reward blocks, but keep the click-through to
                 // the list.
                 ll_friends.setVisibility(View.GONE);
                 ll_reward.setVisibility(View.GONE);
+            } else {
+                ll_friends.setVisibility(View.VISIBLE);
+                ll_reward.setVisibility(View.VISIBLE);
             }
             holder.setText(R.id.tv_level_name, context.getString(R.string.teamLevel) + data.getLevel());
             tv_level_detail.setTextColor(context.getResources().getColor(R.color.white));

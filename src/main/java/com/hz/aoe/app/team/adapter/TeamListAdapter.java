@@ -32,12 +32,9 @@ public class TeamListAdapter extends BaseRVAdapter<TeamListBean.TeamDetail> {
     public void bindHolder(BaseViewHolder holder, int position, TeamListBean.TeamDetail data) {
         holder.setText(R.id.tv_teamAccount, data.getAccount());
         holder.setText(R.id.tv_teamInviteReward, "₹ " + data.getReward());
-        // An icon is only set when its flag is true; a false flag leaves whatever image the view
-        // already had.
-        if (data.getIsActive())
-            holder.setImageResid(R.id.iv_team_active, R.mipmap.pay_active_en);
-        if (data.getIsRecharge())
-            holder.setImageResid(R.id.iv_team_recharge, R.mipmap.pay_recharge_en);
+        // Both icons are set on every bind, so a reused row never keeps another member's state.
+        holder.setImageResid(R.id.iv_team_active, data.getIsActive() ? R.mipmap.pay_active_en : R.mipmap.pay_active_un);
+        holder.setImageResid(R.id.iv_team_recharge, data.getIsRecharge() ? R.mipmap.pay_recharge_en : R.mipmap.pay_recharge_un);
 
         //长按复制账号
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

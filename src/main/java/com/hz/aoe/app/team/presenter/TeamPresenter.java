@@ -10,6 +10,7 @@ import com.hz.aoe.net.ApiSubscriber;
 import com.hz.aoe.net.HttpResultCallback;
 import com.hz.aoe.net.Request.TeamListRequest;
 import com.hz.aoe.net.RxApiService;
+import com.hz.aoe.utils.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -23,6 +24,7 @@ public class TeamPresenter extends BasePresenter {
     private int pager = 1;
     private int total = 0;
     private boolean hasMore;
+    private boolean loadingMore;
 
     public boolean isHasMore() {
         return hasMore;
@@ -40,12 +42,19 @@ public class TeamPresenter extends BasePresenter {
     }
 
     public void getTeamList(boolean isGetMore, int level) {
+        if (isGetMore) {
+            if (loadingMore) {
+                return; // that page is already on its way
+            }
+            loadingMore = true;
+        }
         // A refresh restarts at page 1. A load-more reuses pager, which the previous onNext
         // already advanced.
         pager = isGetMore ? pager : 1;
         HttpResultCallback callBack = new HttpResultCallback<TeamListBean>() {
             @Override
             public void onNext(TeamListBean model) {
+                loadingMore = false;
                 total = model.getTotal();
                 // Compares the total with the items loaded through this page. With total 45, pager
                 // 2 gives 45 > 40, so there is more; pager 3 gives 45 > 60, so there is none.
@@ -77,6 +86,9 @@ public class TeamPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
+                loadingMore = false;
+                ToastUtil.showToastOfShort(e.getMessage());
+                impl.getSwipeRefreshLayout().setRefreshing(false);
             }
 
             @Override

@@ -87,6 +87,7 @@ public class TeamListActivity extends BaseActivity implements TeamListImpl, Swip
                         // the no_more_data text and no progress bar.
                         if (presenter.isHasMore()) {
                             loadingProgress.setVisibility(View.VISIBLE);
+                            loadingText.setText(R.string.loading);
                             presenter.getTeamList(true, level);
                         } else {
                             loadingProgress.setVisibility(View.GONE);
@@ -116,8 +117,11 @@ public class TeamListActivity extends BaseActivity implements TeamListImpl, Swip
     @Override
     public void onRefresh() {
         // The spinner is turned on by hand because onResume also calls this, not just a swipe. The
-        // presenter turns it off in onNext.
+        // presenter turns it off in onNext and onError.
         swipeRefreshLayout.setRefreshing(true);
+        // back to the list: setNoData shows the empty view again if this load has no members
+        rv_team_list.setVisibility(View.VISIBLE);
+        ll_team_empty.setVisibility(View.GONE);
         presenter.getTeamList(false, this.level);
     }
 
