@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -104,7 +105,9 @@ public class AccountTest extends AppTestSupport {
 
         NestedScrollView scroll = activity.findViewById(R.id.scroll_view);
         scrollToBottom(scroll);
-        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
+        scroll.scrollTo(0, 0);
+        scrollToBottom(scroll); // again while page 2 is on its way: no second request
+        waitFor("page 2", () -> list.getAdapter().getItemCount() >= 11);
         scrollToBottom(scroll);
         assertEquals(activity.getString(R.string.no_more_data), text(activity.findViewById(R.id.loading_text)));
 
@@ -117,6 +120,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("Account", help.getStringExtra("keyword"));
         TextView title = start(AboutUsActivity.class, help).get().findViewById(R.id.tv_about_title);
         waitFor("the account help", () -> "My account".contentEquals(title.getText()));
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -215,5 +219,26 @@ public class AccountTest extends AppTestSupport {
         waitFor("the bound account", () -> accounts.getChildCount() == 1);
         assertEquals("123456789012", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_account_number))
                 .getText().toString());
+    }
+
+    @Test
+    public void withTheServerDownSpinnersStopAndBindingCanBeTriedAgain() throws Exception {
+        loggedIn();
+        server.stop();
+        server = null; // the next test starts a new one
+        SwipeRefreshLayout account = start(MyAccountActivity.class, null).get().findViewById(R.id.swipe_layout);
+        RechargeWithdrawListActivity records = start(RechargeWithdrawListActivity.class, null).get();
+        SwipeRefreshLayout recharges = records.findViewById(R.id.srl_recharge);
+        SwipeRefreshLayout withdrawals = records.findViewById(R.id.srl_withdraw);
+        waitFor("the spinners to stop", () -> !account.isRefreshing() && !recharges.isRefreshing() && !withdrawals.isRefreshing());
+
+        BindingBankActivity binding = start(BindingBankActivity.class, new Intent().putExtra("withdraw", 101)).get();
+        ((EditText) binding.findViewById(R.id.et_binding_1)).setText("123456789012");
+        ((EditText) binding.findViewById(R.id.et_binding_2)).setText("Test User");
+        ((EditText) binding.findViewById(R.id.et_binding_3)).setText("SBIN0001234");
+        click(binding.findViewById(R.id.tv_binding));
+        TextView hint = binding.findViewById(R.id.tv_binding_error_hint);
+        waitFor("the bind error", () -> hint.getVisibility() == View.VISIBLE && hint.getText().length() > 0);
+        assertTrue(binding.findViewById(R.id.tv_binding).isEnabled());
     }
 }

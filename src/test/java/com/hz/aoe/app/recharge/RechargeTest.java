@@ -38,6 +38,9 @@ public class RechargeTest extends AppTestSupport {
         RecyclerView presets = screen.findViewById(R.id.rv_recharge_preset);
         RecyclerView payTypes = screen.findViewById(R.id.rv_recharge_pay_type);
         click(presets.getChildAt(1).findViewById(R.id.et_preset_pay)); // ₹1000
+        // the tapped preset stands out, the others don't
+        assertEquals(screen.getColor(R.color.color_FF4049), ((TextView) presets.getChildAt(1).findViewById(R.id.et_preset_pay)).getCurrentTextColor());
+        assertEquals(screen.getColor(R.color.color_999999), ((TextView) presets.getChildAt(0).findViewById(R.id.et_preset_pay)).getCurrentTextColor());
         click(payTypes.getChildAt(1)); // Paytm
         click(screen.findViewById(R.id.tv_recharge_pay));
         Intent page = waitForStarted(screen);
@@ -56,6 +59,12 @@ public class RechargeTest extends AppTestSupport {
         assertTrue(html, html.contains("Amount: ₹1000.00") && html.contains("Paytm")
                 && html.contains("Waiting for payment"));
         assertEquals(0, server.balanceOf(lastAccount).signum());
+        // the page sends the user on to a payment app
+        String upi = "upi://pay?pa=aoe@upi&am=1000";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, upi));
+        Intent app = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, app.getAction());
+        assertEquals(upi, app.getDataString());
 
         // the page's bridge: 3 pays again (a new order), 1 goes home
         ((DoPayActivity.JsCallback) shadowOf(web).getJavascriptInterface("pay")).HandlerClick(3);

@@ -112,6 +112,7 @@ public class RechargeFragment extends LazyFragment implements RechargeImpl, Swip
                         loadingView.setVisibility(View.VISIBLE);
                         if(presenter.isHasMore()){
                             loadingProgress.setVisibility(View.VISIBLE);
+                            loadingText.setText(R.string.loading);
                             // Passes true when the bottom is reached; onRefresh passes false
                             // instead.
                             presenter.getRecharge(true);

@@ -101,6 +101,7 @@ public class WithdrawFragment extends LazyFragment implements WithdrawImpl, Swip
                         loadingView.setVisibility(View.VISIBLE);
                         if(presenter.isHasMore()){
                             loadingProgress.setVisibility(View.VISIBLE);
+                            loadingText.setText(R.string.loading);
                             // Passes true for a bottom-of-list load; onRefresh passes false
                             // instead.
                             presenter.getWithdraw(true);

@@ -14,6 +14,7 @@ import com.hz.aoe.net.HttpResultCallback;
 import com.hz.aoe.net.Request.AccountIndexRequest;
 import com.hz.aoe.net.Request.PageRequest;
 import com.hz.aoe.net.RxApiService;
+import com.hz.aoe.utils.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -24,6 +25,8 @@ public class AccountPresenter extends BasePresenter {
   private int pager = 1;
 
   private boolean hasMore;
+
+  private boolean loadingMore;
 
   private MyAccountImpl impl;
 
@@ -57,6 +60,12 @@ public class AccountPresenter extends BasePresenter {
    * 账户明细
    */
   public void getBalanceLog(boolean isGetMore) {
+    if (isGetMore) {
+      if (loadingMore) {
+        return; // that page is already on its way
+      }
+      loadingMore = true;
+    }
     // 加载更多时沿用当前页码，否则从第一页开始
     pager = isGetMore ? pager : 1;
     PageRequest request = new PageRequest();
@@ -72,6 +81,7 @@ public class AccountPresenter extends BasePresenter {
 
               @Override
               public void onNext(final BalanceLogBean bean) {
+                loadingMore = false;
 
                 total = bean.getTotal();
                 // The check uses pager before it is advanced. With total 25, page 2 gives 25 > 20,
@@ -98,14 +108,16 @@ public class AccountPresenter extends BasePresenter {
                   Log.e("getlist", new Gson().toJson(bean.getList()));
                   impl.getMyAccountAdapter().refresh(bean.getList());
                 }
-                // Runs after every successful response, for both refresh and load-more.
+                // Runs after every response, for both refresh and load-more; onError does the same.
                 impl.getSwipeRefreshLayout().setRefreshing(false);
 
               }
 
               @Override
               public void onError(Throwable e) {
-
+                loadingMore = false;
+                ToastUtil.showToastOfShort(e.getMessage());
+                impl.getSwipeRefreshLayout().setRefreshing(false);
               }
 
               @Override

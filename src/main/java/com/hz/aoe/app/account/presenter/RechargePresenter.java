@@ -23,6 +23,8 @@ public class RechargePresenter extends BasePresenter {
 
   private boolean hasMore;
 
+  private boolean loadingMore;
+
   private final RechargeImpl impl;
 
   private int total = 0;
@@ -41,6 +43,12 @@ public class RechargePresenter extends BasePresenter {
    * 充值记录
    */
   public void getRecharge(final boolean isGetMore) {
+    if (isGetMore) {
+      if (loadingMore) {
+        return; // that page is already on its way
+      }
+      loadingMore = true;
+    }
     // 加载更多时沿用当前页码，否则从第一页开始
     pager = isGetMore ? pager : 1;
     PageRequest request = new PageRequest();
@@ -56,6 +64,7 @@ public class RechargePresenter extends BasePresenter {
 
               @Override
               public void onNext(final RechargeListBean bean) {
+                loadingMore = false;
 
                 total = bean.getTotal();
                 // pager is still the page just received. With total 45, page 2 gives 45 > 40, so
@@ -84,8 +93,10 @@ public class RechargePresenter extends BasePresenter {
 
               @Override
               public void onError(Throwable e) {
-                // On failure the only feedback is a short toast with the error message.
+                loadingMore = false;
+                // On failure a short toast shows the error message and the spinner stops.
                 ToastUtil.showToastOfShort(e.getMessage());
+                impl.getSwipeRefreshLayout().setRefreshing(false);
               }
 
               @Override

@@ -23,6 +23,8 @@ public class WithdrawPresenter extends BasePresenter {
 
   private boolean hasMore;
 
+  private boolean loadingMore;
+
   private final WithdrawImpl impl;
 
   private int total = 0;
@@ -41,6 +43,12 @@ public class WithdrawPresenter extends BasePresenter {
    * 提现记录
    */
   public void getWithdraw(final boolean isGetMore) {
+    if (isGetMore) {
+      if (loadingMore) {
+        return; // that page is already on its way
+      }
+      loadingMore = true;
+    }
     // 加载更多时沿用当前页码，否则从第一页开始
     pager = isGetMore ? pager : 1;
     PageRequest request = new PageRequest();
@@ -56,6 +64,7 @@ public class WithdrawPresenter extends BasePresenter {
 
               @Override
               public void onNext(final WithdrawListBean bean) {
+                loadingMore = false;
 
                 total = bean.getTotal();
                 // Compared before pager is advanced. With total 20, page 1 gives 20 > 20, which is
@@ -84,8 +93,10 @@ public class WithdrawPresenter extends BasePresenter {
 
               @Override
               public void onError(Throwable e) {
-                // On failure the only feedback is a short toast with the error message.
+                loadingMore = false;
+                // On failure a short toast shows the error message and the spinner stops.
                 ToastUtil.showToastOfShort(e.getMessage());
+                impl.getSwipeRefreshLayout().setRefreshing(false);
               }
 
               @Override

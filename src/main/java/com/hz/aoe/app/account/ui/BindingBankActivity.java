@@ -68,7 +68,8 @@ public class BindingBankActivity extends BaseActivity {
         bindingData3 = et_binding_3.getText().toString().trim();
         bindingData4 = et_binding_4.getText().toString().trim();
         // Disables the submit button while a request may be in flight. Every validation failure
-        // below must re-enable it and restore its background, or the button stays locked.
+        // below and a failed request must re-enable it and restore its background, or the button
+        // stays locked.
         tv_binding.setEnabled(false);
         tv_binding.setBackgroundResource(R.mipmap.payment_btn_bg2);
     }
@@ -133,8 +134,11 @@ public class BindingBankActivity extends BaseActivity {
                     @Override
                     public void onError(final Throwable e) {
                         tv_binding_error_hint.setVisibility(View.VISIBLE);
-                        // The server's error message is shown in the hint view.
+                        // The server's error message is shown in the hint view, and the button
+                        // takes another try.
                         tv_binding_error_hint.setText(e.getMessage());
+                        tv_binding.setEnabled(true);
+                        tv_binding.setBackgroundResource(R.mipmap.bg_promotion_share_btn);
                     }
 
                     @Override

@@ -143,6 +143,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountImpl,
                         loadingView.setVisibility(View.VISIBLE);
                         if (presenter.isHasMore()) {
                             loadingProgress.setVisibility(View.VISIBLE);
+                            loadingText.setText(R.string.loading);
                             // The scroll path passes true; onRefresh() passes false.
                             presenter.getBalanceLog(true);
                         } else {

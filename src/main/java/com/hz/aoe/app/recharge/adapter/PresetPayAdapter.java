@@ -94,6 +94,10 @@ public class PresetPayAdapter extends BaseRVAdapter<String> {
             return;
         }
         LinearLayout linearLayout = (LinearLayout) viewLayoutManager.findViewByPosition(position);
+        if (linearLayout == null) {// scrolled off: rebound later from mposition
+            notifyItemChanged(position);
+            return;
+        }
         EditText tv = (EditText) linearLayout.findViewById(R.id.et_preset_pay);
         if (b) {//选中状态
             tv.setTextColor(context.getResources().getColor(R.color.color_FF4049));

@@ -84,6 +84,10 @@ public class PresetPayNewAdapter extends BaseRVAdapter<ItemModel> {
             editText.setFocusable(false);
             editText.setGravity(Gravity.CENTER);
             editText.setCompoundDrawables(null, null, null, null);//清除人民币图标
+            // the tapped preset stands out
+            boolean selected = lastPressIndex == position;
+            editText.setTextColor(context.getResources().getColor(selected ? R.color.color_FF4049 : R.color.color_999999));
+            editText.setBackgroundResource(selected ? R.mipmap.payment_defult_money_selected : R.mipmap.payment_defult_money_uncheck);
 
             editText.setOnClickListener(new View.OnClickListener() {
 

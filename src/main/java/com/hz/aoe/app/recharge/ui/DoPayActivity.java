@@ -1,5 +1,6 @@
 package com.hz.aoe.app.recharge.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -68,7 +69,13 @@ public class DoPayActivity extends BaseActivity {
                 Log.d(TAG, "Url：" + url);
                 String scheme = url == null ? null : Uri.parse(url).getScheme();
                 if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-                    return false;
+                    // Any other scheme (a payment app's) is handed to the app that takes it
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "No app for " + url);
+                    }
+                    return true;
                 }
                 view.loadUrl(url);//继续在当前WebView打开url
 
