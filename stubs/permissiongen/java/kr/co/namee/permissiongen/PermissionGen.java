@@ -1,6 +1,7 @@
 // Stand-in for the PermissionGen library (kr.co.namee.permissiongen.PermissionGen), written for
 // this project: asks runtime permissions through ActivityCompat and, once all are granted, calls
-// the activity's method annotated @PermissionSuccess(requestCode = N) by reflection.
+// the activity's method annotated @PermissionSuccess(requestCode = N) by reflection; when one is
+// denied, its @PermissionFail(requestCode = N) method.
 package kr.co.namee.permissiongen;
 
 import android.app.Activity;
@@ -48,7 +49,7 @@ public final class PermissionGen {
             }
         }
         if (missing.isEmpty()) {
-            callSuccess(activity, requestCode);
+            call(activity, requestCode, true);
         } else {
             ActivityCompat.requestPermissions(activity,
                     missing.toArray(new String[0]), requestCode);
@@ -63,17 +64,21 @@ public final class PermissionGen {
         }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
+                call(activity, requestCode, false);
                 return;
             }
         }
-        callSuccess(activity, requestCode);
+        call(activity, requestCode, true);
     }
 
-    private static void callSuccess(Object target, int requestCode) {
+    /** Calls the target's @PermissionSuccess (granted) or @PermissionFail (denied) method. */
+    private static void call(Object target, int requestCode, boolean granted) {
         for (Method method : target.getClass().getDeclaredMethods()) {
             PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
-            if (success == null || success.requestCode() != requestCode
-                    || method.getParameterTypes().length != 0) {
+            PermissionFail fail = method.getAnnotation(PermissionFail.class);
+            int code = granted ? (success == null ? -1 : success.requestCode())
+                    : (fail == null ? -1 : fail.requestCode());
+            if (code == -1 || code != requestCode || method.getParameterTypes().length != 0) {
                 continue;
             }
             try {

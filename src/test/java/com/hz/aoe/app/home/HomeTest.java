@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,11 +35,16 @@ import com.hz.aoe.app.my.ui.AboutUsActivity;
 import com.hz.aoe.app.service.ui.ServiceActivity;
 import com.hz.aoe.app.webview.ui.WebViewActivity;
 import com.hz.aoe.base.BaseFragment;
+import com.hz.aoe.bean.AdvertIndexBean;
+import com.hz.aoe.net.Encrypt;
+import com.hz.aoe.net.Request.BaseRequest;
+import com.hz.aoe.net.RetrofitHelper;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class HomeTest extends AppTestSupport {
@@ -63,6 +69,20 @@ public class HomeTest extends AppTestSupport {
             assertEquals(shown == tabs[i], main.findViewById(footer[i]).isSelected());
         }
         return shown;
+    }
+
+    /** Whether the service button's shake loop is waiting on the main thread. */
+    private static boolean shaking(MainActivity main) throws Exception {
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeFragment ? (HomeFragment) f : home;
+        }
+        Field handler = HomeFragment.class.getDeclaredField("handler");
+        Field runnable = HomeFragment.class.getDeclaredField("runnable");
+        handler.setAccessible(true);
+        runnable.setAccessible(true);
+        Runnable loop = (Runnable) runnable.get(home);
+        return loop != null && ((Handler) handler.get(home)).hasCallbacks(loop);
     }
 
     /** The home icon with this title, once the icon strip is laid out. */
@@ -131,15 +151,33 @@ public class HomeTest extends AppTestSupport {
         click(ads.getChildAt(0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof HomeUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a channel list that does not start at level 0: browsing a locked VIP2 ad still offers VIP2
+        AdvertIndexBean index = RetrofitHelper.getApiInterface().createAdvertIndex(Encrypt.MapEncrypt(new BaseRequest()))
+                .blockingFirst().getData();
+        index.getChannelList().remove(0);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                ((HomeFragment) f).refreshAds(2, index, true, 1002, index.getChannelList());
+            }
+        }
+        waitFor("VIP2 ads", () -> ads.getChildCount() > 0
+                && ((TextView) ads.getChildAt(0).findViewById(R.id.tv_vip)).getText().toString().equals("VIP2"));
+        click(ads.getChildAt(0));
+        assertEquals("120", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_upgrade_price)).getText().toString());
     }
 
     @Test
     public void footerAndRoutesSwitchTabs() throws Exception {
         MainActivity main = loggedInMain();
+        assertTrue(shaking(main));
         click(icon(main, "Invite Friends"));
         assertEquals(InviteFragment.class, shownTab(main));
+        assertFalse("no shaking behind another tab", shaking(main));
         click(main.findViewById(R.id.tv_footer_home));
         assertEquals(HomeFragment.class, shownTab(main));
+        assertTrue(shaking(main));
         click(main.findViewById(R.id.tv_footer_invite));
         assertEquals(InviteFragment.class, shownTab(main));
         click(main.findViewById(R.id.tv_footer_home));

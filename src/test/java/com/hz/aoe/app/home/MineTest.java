@@ -1,7 +1,9 @@
 package com.hz.aoe.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -101,5 +103,16 @@ public class MineTest extends AppTestSupport {
                 assertEquals(screen[3], next.getStringExtra((String) screen[2]));
             }
         }
+    }
+
+    @Test
+    public void earningsRowWithoutTheMemberDoesNothing() throws Exception {
+        main = loggedInMain();
+        server.stop();
+        server = null; // the next test starts a new one
+        click(main.findViewById(R.id.tv_footer_mine));
+        mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        click(mine.requireView().findViewById(R.id.ll_mine_earnings));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

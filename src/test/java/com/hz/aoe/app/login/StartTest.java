@@ -6,20 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.hz.aoe.App;
 import com.hz.aoe.AppTestSupport;
 import com.hz.aoe.MainActivity;
+import com.hz.aoe.R;
 import com.hz.aoe.app.login.ui.LoginActivity;
 import com.hz.aoe.app.login.ui.SplashActivity;
+import com.hz.aoe.dialog.SimplAlertDialog;
 
 import com.hz.aoe.net.Encrypt;
 import com.hz.aoe.net.Request.BaseRequest;
 import com.hz.aoe.net.RetrofitHelper;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
 
 public class StartTest extends AppTestSupport {
 
@@ -39,16 +48,30 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
-    public void configFailureShowsItsMessageAndStaysOnSplash() {
+    public void deniedStorageStillReachesLogin() {
+        SplashActivity splash = start(SplashActivity.class, null).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(LoginActivity.class.getName(), waitForStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void configFailureShowsItsMessageThenTriesAgain() throws Exception {
+        int port = Uri.parse(App.getAppContext().getString(R.string.base_url)).getPort();
         server.stop();
-        server = null; // the next test starts a new one
         SplashActivity splash = launchAndAllow();
-        waitFor("the config error", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+        waitFor("the config error", () -> ShadowDialog.getLatestDialog() instanceof SimplAlertDialog);
+        Dialog error = ShadowDialog.getLatestDialog();
+        String message = ((TextView) error.findViewById(R.id.tv_simple_alert_message)).getText().toString();
+        assertTrue(message, message.startsWith("Failed to connect"));
         assertFalse(splash.isFinishing());
         for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
             assertEquals(null, i.getComponent());
         }
+        server = BackendServer.start(port);
+        click(error.findViewById(R.id.tv_simple_alert_confirm));
+        assertEquals(LoginActivity.class.getName(), waitForStarted(splash).getComponent().getClassName());
     }
 
     @Test

@@ -155,7 +155,16 @@ public class HomeFragment extends BaseFragment {
         if (isVisible) {
             initView();
             curIndex = 0;
+        } else {
+            stopRewardAnim();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume shows the tab again, which restarts the shake
+        stopRewardAnim();
     }
 
     private void initIconsData(BannersAndIconsBean bannersBean) {
@@ -546,12 +555,15 @@ public class HomeFragment extends BaseFragment {
                         } else {
                             if (isShowHeadDialog) {
                                 if (status == 1002) {
-                                    // The list is read at index ChannelAdType, which is a channel
-                                    // level. This only picks the tapped channel when list position
-                                    // equals level.
-                                    HomeUpgradeDialog homeUpgradeDialog = new HomeUpgradeDialog(requireContext(), channelBeans.get(ChannelAdType).getReward().intValue(), channelBeans.get(ChannelAdType).getBalance().intValue());
-                                    homeUpgradeDialog.setCancelable(false);
-                                    homeUpgradeDialog.show();
+                                    // ChannelAdType is the tapped channel's level, not its place
+                                    // in the list
+                                    for (ChannelBean channel : channelBeans) {
+                                        if (channel.getLevel() == ChannelAdType) {
+                                            HomeUpgradeDialog homeUpgradeDialog = new HomeUpgradeDialog(requireContext(), channel.getReward().intValue(), channel.getBalance().intValue());
+                                            homeUpgradeDialog.setCancelable(false);
+                                            homeUpgradeDialog.show();
+                                        }
+                                    }
                                 } else if (status == 1003) {
                                     HomeUpgradeQuotaDialog homeUpgradeQuotaDialog = new HomeUpgradeQuotaDialog(getContext());
                                     homeUpgradeQuotaDialog.setCancelable(false);
@@ -577,19 +589,24 @@ public class HomeFragment extends BaseFragment {
 
     private void startRewardAnim() {
         // The null check keeps a single repeating loop even though initView runs on every visible
-        // change.
+        // change; stopRewardAnim clears it so the next visible change starts the loop again.
         if (runnable != null) return;
         runnable = new Runnable() {
             @Override
             public void run() {
                 AnimUtils.startShakeByPropertyAnim(tv_home_service, 0.9f, 1.1f, 10, 1000);
-                // The runnable reposts itself, so the shake repeats every 2500 ms until the
-                // handler's callbacks are removed. Each shake lasts 1000 ms, which leaves a 1500
-                // ms pause.
+                // The runnable reposts itself, so the shake repeats every 2500 ms until
+                // stopRewardAnim removes it (tab hidden or paused). Each shake lasts 1000 ms,
+                // which leaves a 1500 ms pause.
                 handler.postDelayed(this, 2500);
             }
         };
         handler.postDelayed(runnable, 2500);
+    }
+
+    private void stopRewardAnim() {
+        handler.removeCallbacks(runnable);
+        runnable = null;
     }
 
     private void getArticle(final String keyword) {

@@ -114,12 +114,13 @@ public class MineFragment extends BaseFragment {
     private void initView() {
 // 初始化banner
         iv_default_banner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            // Sizes the banner to the placeholder image on every global layout. The listener is
-            // never removed, and each initView adds another.
+            // Sizes the banner to the placeholder image at the next global layout, then removes
+            // itself, so each initView leaves no listener behind.
             @Override
             public void onGlobalLayout() {
                 member_banner.getLayoutParams().width = iv_default_banner.getWidth();
                 member_banner.getLayoutParams().height = iv_default_banner.getHeight();
+                iv_default_banner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -290,8 +291,8 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(requireContext(), ServiceActivity.class));
                 break;
             case R.id.ll_mine_earnings:
-                // Does nothing when the member has no play video URL.
-                if (memberBean.getPlayVideoUrl() != null) {
+                // Does nothing before the member has arrived or when it has no play video URL.
+                if (memberBean != null && memberBean.getPlayVideoUrl() != null) {
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.putExtra("url", memberBean.getPlayVideoUrl());
                     startActivity(intent);

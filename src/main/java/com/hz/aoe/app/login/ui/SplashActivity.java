@@ -18,6 +18,7 @@ import com.hz.aoe.App;
 import com.hz.aoe.MainActivity;
 import com.hz.aoe.R;
 import com.hz.aoe.bean.ConfigBean;
+import com.hz.aoe.dialog.SimplAlertDialog;
 import com.hz.aoe.net.ApiSubscriber;
 import com.hz.aoe.net.HttpResultCallback;
 import com.hz.aoe.net.Request.BaseRequest;
@@ -25,10 +26,10 @@ import com.hz.aoe.net.RxApiService;
 import com.hz.aoe.utils.DeviceIdUtils;
 import com.hz.aoe.utils.MD5Util;
 import com.hz.aoe.utils.StatusBarUtil;
-import com.hz.aoe.utils.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
 
+import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
@@ -98,7 +99,10 @@ private static final String TAG = SplashActivity.class.getSimpleName();
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtil.showToastOfShort(t.getMessage());
+                        // the message, then another try when it is closed
+                        SimplAlertDialog dialog = new SimplAlertDialog(SplashActivity.this, t.getMessage());
+                        dialog.setOnDismissListener(d -> initView());
+                        dialog.show();
                     }
 
                     @Override
@@ -132,6 +136,14 @@ private static final String TAG = SplashActivity.class.getSimpleName();
 
         Log.e("权限", "Success");
         //加载界面
+        initView();
+    }
+
+    /**
+     * A denied storage permission still lets the app start.
+     */
+    @PermissionFail(requestCode = 100)
+    private void startPermissionFail() {
         initView();
     }
 
