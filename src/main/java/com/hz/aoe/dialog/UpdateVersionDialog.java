@@ -10,7 +10,8 @@ import com.hz.aoe.utils.RichTextUtils;
 
 /**
  * Offers a new version: its remark, update and (unless forced) cancel. Update hands the progress
- * bar, the cancel button and the progress text to the listener that downloads.
+ * bar, the update button (enabled again to retry when the download fails) and the progress text
+ * to the listener that downloads.
  */
 public class UpdateVersionDialog extends BaseDialog {
 
@@ -48,10 +49,9 @@ public class UpdateVersionDialog extends BaseDialog {
         showRemark(isForce, remark);
         tvUpdate.setOnClickListener(v -> {
             tvUpdate.setEnabled(false);
-            tvCancel.setEnabled(false);
             pbUpdateVersion.setVisibility(View.VISIBLE);
             tvProgress.setVisibility(View.VISIBLE);
-            onDownloadApkListener.onUpdateApk(pbUpdateVersion, tvCancel, tvProgress);
+            onDownloadApkListener.onUpdateApk(pbUpdateVersion, tvUpdate, tvProgress);
         });
         tvCancel.setOnClickListener(v -> onCancelListener.onCancel());
     }
@@ -78,7 +78,7 @@ public class UpdateVersionDialog extends BaseDialog {
     }
 
     public interface OnDownloadApkListener {
-        void onUpdateApk(ProgressBar pbUpdateVersion, TextView tvUpdateVersionCancel, TextView tvProgress);
+        void onUpdateApk(ProgressBar pbUpdateVersion, TextView tvRetry, TextView tvProgress);
     }
 
     public interface OnCancelListener {

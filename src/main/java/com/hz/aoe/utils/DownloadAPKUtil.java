@@ -245,10 +245,7 @@ public class DownloadAPKUtil {
                         tvUpdateVersionCancel.setClickable(true);
                         tvUpdateVersionCancel.setEnabled(true);
                         tvUpdateVersionCancel.setText("Please try again");
-                        if (dialog != null) {
-                            dialog.dismiss();
-
-                        }
+                        // the dialog stays open: its button starts the download again
                         mNotificationManager.cancel(downloadId);
                     }
                 });

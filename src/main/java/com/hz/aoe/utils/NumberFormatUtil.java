@@ -6,15 +6,15 @@ import java.text.DecimalFormat;
 public class NumberFormatUtil{
 
     public static double formatUpNumb(double numb) {
-        return new BigDecimal(numb).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(numb).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static double formatDownNumb(double numb) {
-        return new BigDecimal(numb).setScale(2, BigDecimal.ROUND_HALF_DOWN).doubleValue();
+        return BigDecimal.valueOf(numb).setScale(2, BigDecimal.ROUND_HALF_DOWN).doubleValue();
     }
 
     public static double formatNumb(double numb) {
-        return ((int) (numb * 100)) / 100.0;
+        return BigDecimal.valueOf(numb).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
     public static String formatNumbToStr(double numb) {

@@ -114,7 +114,7 @@ public class TimeUtils {
 	}
 
 	public static Date strToLongDateLongest(String strDate) {
-		return strToDate(strDate, SHORT_FORMAT);
+		return strToDate(strDate, LONGEST_FORMAT);
 	}
 	
 	public static Date strToLongDate(String strDate) {
@@ -520,8 +520,11 @@ public class TimeUtils {
     public static String stringToTime(String mString) {
     	Calendar calendar = Calendar.getInstance();
 		int cur_day = calendar.get(Calendar.DAY_OF_MONTH);
+		int cur_year = calendar.get(Calendar.YEAR);
 		long cur_time = calendar.getTimeInMillis();
 		calendar.setTime(strToDate(mString, TIME_DAY_FORMAT));
+		// the text has no year: it is a date of this year
+		calendar.set(Calendar.YEAR, cur_year);
 		long time=(cur_time-calendar.getTimeInMillis())/1000;
 		StringBuilder sb = new StringBuilder();
 		// time is whole seconds elapsed. Zero or negative values fall through to the last branch.
@@ -537,9 +540,9 @@ public class TimeUtils {
 		}else if(time>=86400*2&& time< 3600*24*3){
 			return sb.append("前天").toString();
 		}else if(time>=3600*24*3){
-			return longToTime2(time);
+			return longToTime2(calendar.getTimeInMillis());
 		}else{
-			return longToTime2(time);
+			return longToTime2(calendar.getTimeInMillis());
 		}
     }
     
@@ -682,6 +685,7 @@ public class TimeUtils {
 			date = sdf1.parse(oldDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return oldDate;
 		}
     	// Converts "yyyy-MM-dd HH:mm:ss" into the "年月日 HH:mm" form.
     	SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import stubs.server.BackendServer;
 
 public class SettingTest extends AppTestSupport {
 
@@ -85,7 +88,15 @@ public class SettingTest extends AppTestSupport {
 
             ProgressBar progress = dialog.findViewById(R.id.pb_update_version);
             TextView progressText = dialog.findViewById(R.id.tv_update_version_progress);
-            click(dialog.findViewById(R.id.tv_update_version_update));
+            // a failed download leaves the dialog open, its button ready to try again
+            int port = Uri.parse(login.getString(R.string.base_url)).getPort();
+            server.stop();
+            TextView update = dialog.findViewById(R.id.tv_update_version_update);
+            click(update);
+            waitFor("the retry", () -> update.isEnabled() && "Please try again".contentEquals(update.getText()));
+            assertTrue(dialog.isShowing());
+            server = BackendServer.start(port);
+            click(update);
             Intent[] install = new Intent[1];
             waitFor("install intent", () -> {
                 for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
