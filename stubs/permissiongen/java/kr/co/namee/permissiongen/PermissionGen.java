@@ -76,9 +76,9 @@ public final class PermissionGen {
         for (Method method : target.getClass().getDeclaredMethods()) {
             PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
             PermissionFail fail = method.getAnnotation(PermissionFail.class);
-            int code = granted ? (success == null ? -1 : success.requestCode())
-                    : (fail == null ? -1 : fail.requestCode());
-            if (code == -1 || code != requestCode || method.getParameterTypes().length != 0) {
+            boolean matches = granted ? success != null && success.requestCode() == requestCode
+                    : fail != null && fail.requestCode() == requestCode;
+            if (!matches || method.getParameterTypes().length != 0) {
                 continue;
             }
             try {

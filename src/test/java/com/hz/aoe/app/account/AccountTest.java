@@ -224,8 +224,7 @@ public class AccountTest extends AppTestSupport {
     @Test
     public void withTheServerDownSpinnersStopAndBindingCanBeTriedAgain() throws Exception {
         loggedIn();
-        server.stop();
-        server = null; // the next test starts a new one
+        stopServer(); // the next test starts a new one
         SwipeRefreshLayout account = start(MyAccountActivity.class, null).get().findViewById(R.id.swipe_layout);
         RechargeWithdrawListActivity records = start(RechargeWithdrawListActivity.class, null).get();
         SwipeRefreshLayout recharges = records.findViewById(R.id.srl_recharge);

@@ -71,12 +71,17 @@ public class HomeTest extends AppTestSupport {
         return shown;
     }
 
-    /** Whether the service button's shake loop is waiting on the main thread. */
-    private static boolean shaking(MainActivity main) throws Exception {
+    private static HomeFragment home(MainActivity main) {
         HomeFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             home = f instanceof HomeFragment ? (HomeFragment) f : home;
         }
+        return home;
+    }
+
+    /** Whether the service button's shake loop is waiting on the main thread. */
+    private static boolean shaking(MainActivity main) throws Exception {
+        HomeFragment home = home(main);
         Field handler = HomeFragment.class.getDeclaredField("handler");
         Field runnable = HomeFragment.class.getDeclaredField("runnable");
         handler.setAccessible(true);
@@ -157,11 +162,7 @@ public class HomeTest extends AppTestSupport {
         AdvertIndexBean index = RetrofitHelper.getApiInterface().createAdvertIndex(Encrypt.MapEncrypt(new BaseRequest()))
                 .blockingFirst().getData();
         index.getChannelList().remove(0);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                ((HomeFragment) f).refreshAds(2, index, true, 1002, index.getChannelList());
-            }
-        }
+        home(main).refreshAds(2, index, true, 1002, index.getChannelList());
         waitFor("VIP2 ads", () -> ads.getChildCount() > 0
                 && ((TextView) ads.getChildAt(0).findViewById(R.id.tv_vip)).getText().toString().equals("VIP2"));
         click(ads.getChildAt(0));

@@ -108,8 +108,7 @@ public class MineTest extends AppTestSupport {
     @Test
     public void earningsRowWithoutTheMemberDoesNothing() throws Exception {
         main = loggedInMain();
-        server.stop();
-        server = null; // the next test starts a new one
+        stopServer(); // the next test starts a new one
         click(main.findViewById(R.id.tv_footer_mine));
         mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
         click(mine.requireView().findViewById(R.id.ll_mine_earnings));

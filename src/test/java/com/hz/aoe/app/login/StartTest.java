@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.hz.aoe.App;
@@ -27,8 +26,6 @@ import com.hz.aoe.net.RetrofitHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.BackendServer;
 
 public class StartTest extends AppTestSupport {
 
@@ -58,8 +55,7 @@ public class StartTest extends AppTestSupport {
 
     @Test
     public void configFailureShowsItsMessageThenTriesAgain() throws Exception {
-        int port = Uri.parse(App.getAppContext().getString(R.string.base_url)).getPort();
-        server.stop();
+        stopServer();
         SplashActivity splash = launchAndAllow();
         waitFor("the config error", () -> ShadowDialog.getLatestDialog() instanceof SimplAlertDialog);
         Dialog error = ShadowDialog.getLatestDialog();
@@ -69,7 +65,7 @@ public class StartTest extends AppTestSupport {
         for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
             assertEquals(null, i.getComponent());
         }
-        server = BackendServer.start(port);
+        startServer();
         click(error.findViewById(R.id.tv_simple_alert_confirm));
         assertEquals(LoginActivity.class.getName(), waitForStarted(splash).getComponent().getClassName());
     }

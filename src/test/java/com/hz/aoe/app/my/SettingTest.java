@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-
-import stubs.server.BackendServer;
 
 public class SettingTest extends AppTestSupport {
 
@@ -89,13 +86,12 @@ public class SettingTest extends AppTestSupport {
             ProgressBar progress = dialog.findViewById(R.id.pb_update_version);
             TextView progressText = dialog.findViewById(R.id.tv_update_version_progress);
             // a failed download leaves the dialog open, its button ready to try again
-            int port = Uri.parse(login.getString(R.string.base_url)).getPort();
-            server.stop();
+            stopServer();
             TextView update = dialog.findViewById(R.id.tv_update_version_update);
             click(update);
             waitFor("the retry", () -> update.isEnabled() && "Please try again".contentEquals(update.getText()));
             assertTrue(dialog.isShowing());
-            server = BackendServer.start(port);
+            startServer();
             click(update);
             Intent[] install = new Intent[1];
             waitFor("install intent", () -> {

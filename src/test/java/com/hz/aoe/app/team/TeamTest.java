@@ -147,8 +147,7 @@ public class TeamTest extends AppTestSupport {
         waitFor("the empty view", () -> empty.findViewById(R.id.ll_team_empty).getVisibility() == View.VISIBLE);
         assertTrue(((RecyclerView) empty.findViewById(R.id.rv_team_list)).getVisibility() == View.GONE);
 
-        server.stop();
-        server = null; // the next test starts a new one
+        stopServer(); // the next test starts a new one
         TeamListActivity offline = start(TeamListActivity.class,
                 new Intent(App.getAppContext(), TeamListActivity.class).putExtra("level", 1)).get();
         SwipeRefreshLayout spinner = offline.findViewById(R.id.swipe_layout);

@@ -93,8 +93,8 @@ public class WithdrawPresenter extends BasePresenter {
 
               @Override
               public void onError(Throwable e) {
-                loadingMore = false;
                 // On failure a short toast shows the error message and the spinner stops.
+                loadingMore = false;
                 ToastUtil.showToastOfShort(e.getMessage());
                 impl.getSwipeRefreshLayout().setRefreshing(false);
               }
