@@ -2,6 +2,7 @@ package com.hz.aoe.controller;
 
 import android.content.Context;
 
+import com.hz.aoe.utils.Constants;
 import com.hz.aoe.utils.SPrUtil;
 
 /**
@@ -15,93 +16,93 @@ public class AppModel {
     }
 
     public String getToken() {
-        return sprUtil.load("0003");
+        return sprUtil.load(Constants.DATA_KEY_TOKEN);
     }
 
     public void setToken(String token) {
-        sprUtil.save("0003", token);
+        sprUtil.save(Constants.DATA_KEY_TOKEN, token);
     }
     public String getAppKey(){
-        return sprUtil.load("save_app_key");
+        return sprUtil.load(Constants.SAVE_APP_KEY);
     }
 
     public void setAppKey(String key){
-        sprUtil.save("save_app_key", key);
+        sprUtil.save(Constants.SAVE_APP_KEY, key);
     }
     public boolean getFirstStart(){
-        return sprUtil.loadBoolean("save_first_start");
+        return sprUtil.loadBoolean(Constants.SAVE_FIRST_START);
     }
 
     public void setFirstStart(boolean firstStart){
-        sprUtil.save("save_first_start", firstStart);
+        sprUtil.save(Constants.SAVE_FIRST_START, firstStart);
     }
 
     public int getIsOpenUpdate() {
-        return sprUtil.loadInt("is_open_update");
+        return sprUtil.loadInt(Constants.IS_OPEN_UPDATE);
     }
 
     public void setIsOpenUpdate(int isOpenUpdate) {
-        sprUtil.save("is_open_update",isOpenUpdate);
+        sprUtil.save(Constants.IS_OPEN_UPDATE,isOpenUpdate);
     }
     /**
      * Timed values live under the key "smash_guide"; it must not be reused for another value.
      */
     public long getTimed() {
-        return sprUtil.loadLong("smash_guide");
+        return sprUtil.loadLong(Constants.SMASH_GUIDE);
     }
 
     public void setTimed(long timed) {
-        sprUtil.save("smash_guide",timed);
+        sprUtil.save(Constants.SMASH_GUIDE,timed);
     }
     public String getPhoneNumber(){
-        return sprUtil.load("0006");
+        return sprUtil.load(Constants.DATA_KEY_USER_PHONE);
     }
 
     public void setPhoneNumber(String phone){
-        sprUtil.save("0006", phone);
+        sprUtil.save(Constants.DATA_KEY_USER_PHONE, phone);
     }
 
 
     public String getPassword(){
-        return sprUtil.load("0005");
+        return sprUtil.load(Constants.DATA_KEY_IMPASSWORD);
     }
 
     public void setPassword(String password){
-        sprUtil.save("0005", password);
+        sprUtil.save(Constants.DATA_KEY_IMPASSWORD, password);
     }
 
     public void setVersonCode(int code){
-        sprUtil.save("0007",code);
+        sprUtil.save(Constants.DATA_KEY_VERSON_CODE,code);
     }
 
     public int getVersonCode(){
-      return sprUtil.loadInt("0007");
+      return sprUtil.loadInt(Constants.DATA_KEY_VERSON_CODE);
     }
 
     public String getUserInfo(){
-        return sprUtil.load("0001");
+        return sprUtil.load(Constants.DATA_KEY_CURRENT_USER);
     }
 
     public void setUserInfo(String json){
-        sprUtil.save("0001",json);
+        sprUtil.save(Constants.DATA_KEY_CURRENT_USER,json);
     }
     public void setLanguageId(int languageId){
-        sprUtil.save("key_language_id",languageId);
+        sprUtil.save(Constants.DATA_KEY_LANGUAGE_ID,languageId);
     }
     public int getLanguageId(){
-       return sprUtil.loadInt("key_language_id");
+       return sprUtil.loadInt(Constants.DATA_KEY_LANGUAGE_ID);
     }
     public int getAppIsStart(){
-        return sprUtil.loadInt("app_is_start");
+        return sprUtil.loadInt(Constants.APP_IS_START);
     }
 
     public void setAppIsStart(int appIsStart){
-        sprUtil.save("app_is_start",appIsStart);
+        sprUtil.save(Constants.APP_IS_START,appIsStart);
     }
     /**
      * Deletes the key instead of saving null, so a later load sees no entry at all.
      */
     public void clearUserInfo(){
-       sprUtil.removeKey("0001");
+       sprUtil.removeKey(Constants.DATA_KEY_CURRENT_USER);
     }
 }

@@ -89,7 +89,7 @@ public class DownloadAPKUtil {
                     }
                     // 版本不需要更新 更改设置标志
                     boolean versionUpdate = false;
-                    SPrUtil.getInstance(context).save("version_need_update", versionUpdate);
+                    SPrUtil.getInstance(context).save(Constants.DATA_KEY_VERSION_NEED_UPDATE, versionUpdate);
                 }
             }
 
@@ -106,7 +106,7 @@ public class DownloadAPKUtil {
      */
     public static void showUpdateDialog(VersionUpdateBean versionUpdateBean, Activity context) {
         boolean versionUpdate =true;
-        SPrUtil.getInstance(context).save("version_need_update", versionUpdate);
+        SPrUtil.getInstance(context).save(Constants.DATA_KEY_VERSION_NEED_UPDATE, versionUpdate);
         toShowVersionUpdateDialog(context, new Gson().toJson(versionUpdateBean));
     }
 
@@ -215,7 +215,7 @@ public class DownloadAPKUtil {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        Log.e("DownloadAPKUtil", "apk size = " + response.body().length() / 1024 + "KB");
+                        Log.e(TAG, "apk size = " + response.body().length() / 1024 + "KB");
                     }
 
                     @Override

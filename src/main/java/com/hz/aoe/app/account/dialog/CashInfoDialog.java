@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.hz.aoe.R;
 import com.hz.aoe.bean.WithdrawBean;
+import com.hz.aoe.utils.Constants;
 
 /**
  * Confirmation screen for a withdrawal. setCaseInfoListener must be called before the confirm
@@ -56,11 +57,11 @@ public class CashInfoDialog extends Dialog {
         double aFee = Math.ceil(fee);
 
         tvTitle.setText(title);
-        tvData1.setText("₹" + drawPrice);
-        tvData2.setText("₹" + ((int) aFee));
+        tvData1.setText(Constants.Currency + drawPrice);
+        tvData2.setText(Constants.Currency + ((int) aFee));
         // The amount received is the price minus the rounded fee, and the int cast drops any
         // fraction. "125" with a fee of 3 shows 122, and "125.5" also shows 122.
-        tvData3.setText("₹" + ((int) (dPrice - aFee)));
+        tvData3.setText(Constants.Currency + ((int) (dPrice - aFee)));
         tvData4.setText(accountsBean.getRealName());
         tvData5.setText(accountsBean.getBankCode());
         tvData6.setText(accountsBean.getAccount());

@@ -16,6 +16,7 @@ import com.hz.aoe.net.ApiSubscriber;
 import com.hz.aoe.net.HttpResultCallback;
 import com.hz.aoe.net.Request.BindAccountRequest;
 import com.hz.aoe.net.RxApiService;
+import com.hz.aoe.utils.Constants;
 import com.hz.aoe.utils.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -47,9 +48,9 @@ public class BindingBankActivity extends BaseActivity {
 
 
     /**
-     * onCreate always overwrites this value; without the "withdraw" extra it becomes 0, not 101.
+     * onCreate always overwrites this value; without the "withdraw" extra it becomes 0, not CashWalletType.
      */
-    private int withdrawType = 101;
+    private int withdrawType = Constants.CashWalletType;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -24,6 +24,7 @@ import com.hz.aoe.app.recharge.ui.RechargeActivity;
 import com.hz.aoe.base.BaseActivity;
 import com.hz.aoe.bean.AccountIndexBean;
 import com.hz.aoe.net.HttpResultCallback;
+import com.hz.aoe.utils.Constants;
 import com.hz.aoe.utils.ToastUtil;
 import com.hz.aoe.utils.Utils;
 
@@ -180,7 +181,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountImpl,
                 if (Utils.isFastDoubleClick()) {
                     return;
                 }
-                startActivity(new Intent(this, CashWithdrawalActivity.class).putExtra("withdraw", 101));
+                startActivity(new Intent(this, CashWithdrawalActivity.class).putExtra("withdraw", Constants.CashWalletType));
                 break;
 
             case R.id.iv_my_account_back: //返回

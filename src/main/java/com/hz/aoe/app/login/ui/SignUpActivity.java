@@ -31,6 +31,7 @@ import com.hz.aoe.net.Request.RollRandomRequest;
 import com.hz.aoe.net.Request.SendSmsRequest;
 import com.hz.aoe.net.Request.SignUpRequest;
 import com.hz.aoe.net.RxApiService;
+import com.hz.aoe.utils.Constants;
 import com.hz.aoe.utils.LoginSuccessDelUtil;
 import com.hz.aoe.utils.MD5Util;
 import com.hz.aoe.utils.ToastUtil;
@@ -355,8 +356,8 @@ public class SignUpActivity extends BaseActivity {
         SendSmsRequest request = new SendSmsRequest();
         request.setMobileNo(mobile);
         //10：注册验证短信
-        request.setSmsType("10");
-        request.setRegionCode("91");//91印度
+        request.setSmsType(Constants.SmsType);
+        request.setRegionCode(Constants.RegionCode);//91印度
         request.setVCode(rCode);
         request.setKey(key);
         RxApiService.SendSms(request, new ApiSubscriber<>(this, new HttpResultCallback<String>() {

@@ -26,6 +26,7 @@ import com.hz.aoe.net.HttpResultCallback;
 import com.hz.aoe.net.Request.BaseRequest;
 import com.hz.aoe.net.Request.MemberPublishRequest;
 import com.hz.aoe.net.RxApiService;
+import com.hz.aoe.utils.Constants;
 import com.hz.aoe.utils.Html2WebView;
 import com.hz.aoe.utils.PictureSelectorConfig;
 import com.hz.aoe.utils.ToastUtil;
@@ -99,10 +100,10 @@ public class SendRevenueActivity extends BaseActivity {
                 // pictures. With 3 already chosen it opens the viewer instead; with 1 it asks
                 // selectPic for 2 more.
                 if (position == parent.getChildCount() - 1) {
-                    if (mPicList.size() == 3) {
+                    if (mPicList.size() == Constants.MAX_SELECT_PIC_NUM) {
                         viewPluImg(position);
                     } else {
-                        selectPic(3-mPicList.size());
+                        selectPic(Constants.MAX_SELECT_PIC_NUM-mPicList.size());
                     }
                 } else {
                     viewPluImg(position);
@@ -141,14 +142,14 @@ public class SendRevenueActivity extends BaseActivity {
     }
 
     /**
-     * Request code 10 pairs with result code 11, which is handled in onActivityResult.
+     * REQUEST_CODE_MAIN pairs with RESULT_CODE_VIEW_IMG, which is handled in onActivityResult.
      */
     private void viewPluImg(int position) {
         Intent intent = new Intent(this, PlusImageActivity.class);
-        intent.putExtra("img_list", (Serializable) picMap);
-        intent.putExtra("position", position);
+        intent.putExtra(Constants.IMG_LIST, (Serializable) picMap);
+        intent.putExtra(Constants.POSITION, position);
         intent.putExtra("type", 1);
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, Constants.REQUEST_CODE_MAIN);
     }
 
     private void selectPic(int number) {
@@ -192,9 +193,9 @@ public class SendRevenueActivity extends BaseActivity {
         }
         // The viewer returned an edited map. It replaces picMap, and both lists are rebuilt from
         // it.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == Constants.REQUEST_CODE_MAIN && resultCode == Constants.RESULT_CODE_VIEW_IMG) {
             picMap.clear();
-            picMap = (HashMap<String, String>) data.getSerializableExtra("img_list");
+            picMap = (HashMap<String, String>) data.getSerializableExtra(Constants.IMG_LIST);
             getPicUrl();
         }
     }
