@@ -43,10 +43,10 @@ public class AppToolBarHelper {
         // returned. The lookups below therefore search the whole container. Any id missing from
         // the layout leaves its field null.
         View toolBarView = mInflater.inflate(toolBarLayoutId, mContentView);
-        mToolBar = (Toolbar) toolBarView.findViewById(R.id.toolbar);
-        linearTitleContainer = (LinearLayout) toolBarView.findViewById(R.id.linear_title_container);
-        titleTV = (TextView) toolBarView.findViewById(R.id.toolbarTitle);
-        line = (View) toolBarView.findViewById(R.id.view);
+        mToolBar = toolBarView.findViewById(R.id.toolbar);
+        linearTitleContainer = toolBarView.findViewById(R.id.linear_title_container);
+        titleTV = toolBarView.findViewById(R.id.toolbarTitle);
+        line = toolBarView.findViewById(R.id.view);
         // With no root, the layout params of the content's top view are dropped and replaced by
         // MATCH_PARENT on the next line. Added second, it always sits below the toolbar.
         View v = mInflater.inflate(contentLayoutId, null);

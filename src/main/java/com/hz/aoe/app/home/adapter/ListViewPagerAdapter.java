@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.hz.aoe.R;
 import com.hz.aoe.app.home.util.CustomIndicator;
@@ -115,13 +114,13 @@ public class ListViewPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        ((ViewPager) container).addView(mListViewPager.get(position));
+        container.addView(mListViewPager.get(position));
         return mListViewPager.get(position);
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView(mListViewPager.get(position));
+        container.removeView(mListViewPager.get(position));
     }
 
     @Override

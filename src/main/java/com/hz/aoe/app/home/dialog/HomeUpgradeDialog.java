@@ -35,9 +35,9 @@ public class HomeUpgradeDialog extends Dialog {
         View view = View.inflate(context, R.layout.dialog_home_upgrade_layout, null);
         setContentView(view);
 
-        close = (ImageView) view.findViewById(R.id.iv_upgrade_close);
-        upgradeBtn = (TextView) view.findViewById(R.id.tv_upgrade_btn);
-        price = (TextView) view.findViewById(R.id.tv_upgrade_price);
+        close = view.findViewById(R.id.iv_upgrade_close);
+        upgradeBtn = view.findViewById(R.id.tv_upgrade_btn);
+        price = view.findViewById(R.id.tv_upgrade_price);
 
         // Wrapped in String.valueOf because setText(int) would treat the int as a string resource
         // id.

@@ -30,8 +30,8 @@ public class HomeUpgradeQuotaDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
-        close = (ImageView) view.findViewById(R.id.iv_upgrade_quota_close);
-        quotaBtn = (TextView) view.findViewById(R.id.tv_upgrade_quota_btn);
+        close = view.findViewById(R.id.iv_upgrade_quota_close);
+        quotaBtn = view.findViewById(R.id.tv_upgrade_quota_btn);
     }
 
     @Override

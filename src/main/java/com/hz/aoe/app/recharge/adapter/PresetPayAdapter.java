@@ -98,7 +98,7 @@ public class PresetPayAdapter extends BaseRVAdapter<String> {
             notifyItemChanged(position);
             return;
         }
-        EditText tv = (EditText) linearLayout.findViewById(R.id.et_preset_pay);
+        EditText tv = linearLayout.findViewById(R.id.et_preset_pay);
         if (b) {//选中状态
             tv.setTextColor(context.getResources().getColor(R.color.color_FF4049));
             tv.setBackgroundResource(R.mipmap.payment_defult_money_selected);
@@ -126,7 +126,7 @@ public class PresetPayAdapter extends BaseRVAdapter<String> {
     public String getData() {
         if (mposition < 0) {//其他金额EditText
             LinearLayout linearLayout = (LinearLayout) viewLayoutManager.findViewByPosition(getItemCount() - 1);
-            EditText tv = (EditText) linearLayout.findViewById(R.id.et_preset_pay);
+            EditText tv = linearLayout.findViewById(R.id.et_preset_pay);
             return tv.getText().toString();
         } else {//选中的item
             return getItem(mposition);

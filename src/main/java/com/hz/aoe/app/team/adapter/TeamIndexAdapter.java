@@ -30,9 +30,9 @@ public class TeamIndexAdapter extends BaseRVAdapter<TeamBean.LevelsBean> {
 
     @Override
     public void bindHolder(BaseViewHolder holder, int position, TeamBean.LevelsBean data) {
-        TextView tv_level_detail = ((TextView)holder.getItemView().findViewById(R.id.tv_level_detail));
-        LinearLayout ll_friends = ((LinearLayout)holder.getItemView().findViewById(R.id.ll_friends));
-        LinearLayout ll_reward = ((LinearLayout)holder.getItemView().findViewById(R.id.ll_reward));
+        TextView tv_level_detail = holder.getItemView().findViewById(R.id.tv_level_detail);
+        LinearLayout ll_friends = holder.getItemView().findViewById(R.id.ll_friends);
+        LinearLayout ll_reward = holder.getItemView().findViewById(R.id.ll_reward);
         holder.setText(R.id.tv_teamNum, data.getTotalSubNum() + "");
         holder.setText(R.id.tv_teamActiveNum, data.getActiveSubNum() + "");
         holder.setText(R.id.tv_teamActiveReward, data.getInviteReward().toString());
