@@ -88,8 +88,7 @@ public class DownloadAPKUtil {
                         }
                     }
                     // 版本不需要更新 更改设置标志
-                    boolean versionUpdate = false;
-                    SPrUtil.getInstance(context).save(Constants.DATA_KEY_VERSION_NEED_UPDATE, versionUpdate);
+                    SPrUtil.getInstance(context).save(Constants.DATA_KEY_VERSION_NEED_UPDATE, false);
                 }
             }
 
@@ -105,8 +104,7 @@ public class DownloadAPKUtil {
      * 展示更新版本的弹窗
      */
     public static void showUpdateDialog(VersionUpdateBean versionUpdateBean, Activity context) {
-        boolean versionUpdate =true;
-        SPrUtil.getInstance(context).save(Constants.DATA_KEY_VERSION_NEED_UPDATE, versionUpdate);
+        SPrUtil.getInstance(context).save(Constants.DATA_KEY_VERSION_NEED_UPDATE, true);
         toShowVersionUpdateDialog(context, new Gson().toJson(versionUpdateBean));
     }
 

@@ -19,8 +19,7 @@ public class NumberFormatUtil{
 
     public static String formatNumbToStr(double numb) {
         DecimalFormat decimalFormat = new DecimalFormat("#####0.00");
-        String format = decimalFormat.format(numb);
-        return format;
+        return decimalFormat.format(numb);
     }
 
     public static Float convertToFloat(Double val) {

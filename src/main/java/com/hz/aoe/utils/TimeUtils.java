@@ -236,16 +236,14 @@ public class TimeUtils {
 	public static String dateToStr(Date dateDate, String format){
 		synchronized (formatter) {
 			formatter.applyPattern(format);
-			String dateString = formatter.format(dateDate);
-			return dateString;
+			return formatter.format(dateDate);
 		}
 	}
 	
 	public static String LongToStr(long date,String simpleFormat) {
 		synchronized (formatter) {
 			formatter.applyPattern(simpleFormat);
-			String dateString = formatter.format(new Date(date));
-			return dateString;
+			return formatter.format(new Date(date));
 		}
 	}
 	
@@ -441,8 +439,7 @@ public class TimeUtils {
 		// seconds.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm",Locale.getDefault());
 		String time = formatter.format(new Date(date * 1000L));
-		String[] broken_time = time.split("-");
-		return broken_time;
+		return time.split("-");
 	}
 
 	
@@ -496,8 +493,7 @@ public class TimeUtils {
 		Calendar a = Calendar.getInstance();
 		a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
 		a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		return a.get(Calendar.DATE);
 	}
 	
 	public static int getDaysByYearMonth(int year, int month) {      
@@ -509,8 +505,7 @@ public class TimeUtils {
         a.set(Calendar.MONTH, month - 1);      
         a.set(Calendar.DATE, 1);      
         a.roll(Calendar.DATE, -1);      
-        int maxDate = a.get(Calendar.DATE);     
-        return maxDate;      
+        return a.get(Calendar.DATE);
     }
 	
 	/**obtain string

@@ -55,10 +55,9 @@ public class AdvertisingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setOpenToolBar(false);
         setContentView(R.layout.activity_advertising);
-        String s = getIntent().getStringExtra("toBrowse");
         // The ad arrives as JSON under "toBrowse"; both the view report and the WebView read their
         // id and URL from it.
-        advsBean = new Gson().fromJson(s, AdvertIndexBean.AdvsBean.class);
+        advsBean = new Gson().fromJson(getIntent().getStringExtra("toBrowse"), AdvertIndexBean.AdvsBean.class);
         serialNumber = getIntent().getStringExtra("SerialNumber");
         // Defaults to 0 when the caller passes no count.
         useAdNum = getIntent().getIntExtra("UseAdNum",0);

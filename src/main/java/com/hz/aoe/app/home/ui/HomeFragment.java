@@ -132,8 +132,7 @@ public class HomeFragment extends BaseFragment {
     private final List<String> bannerList = new ArrayList<>();
 
     public static HomeFragment getInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class InviteFragment extends BaseFragment {
 
 
     public static InviteFragment getInstance() {
-        InviteFragment inviteFragment = new InviteFragment();
-        return inviteFragment;
+        return new InviteFragment();
     }
 
     @Override
@@ -147,10 +146,7 @@ public class InviteFragment extends BaseFragment {
                 String url = shareBean.getShareLink().concat(userCode);
 
                 // String.replace swaps every "{link}" in the description, not just the first.
-                String str = shareBean.getShareDesc().replace("{link}", url);
-
-
-                copyCode(str);
+                copyCode(shareBean.getShareDesc().replace("{link}", url));
                 break;
         }
     }

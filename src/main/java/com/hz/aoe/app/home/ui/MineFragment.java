@@ -90,8 +90,7 @@ public class MineFragment extends BaseFragment {
     private final List<String> bannerList = new ArrayList<>();
 
     public static MineFragment getInstance() {
-        MineFragment mineFragment = new MineFragment();
-        return mineFragment;
+        return new MineFragment();
     }
 
     @Override

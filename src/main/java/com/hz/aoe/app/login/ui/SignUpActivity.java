@@ -220,8 +220,6 @@ public class SignUpActivity extends BaseActivity {
                 String invitation_code = et_signup_invitation_code.getText().toString().trim();//邀请码
                 String sms_code = et_signup_sms_code.getText().toString().trim();//短信验证码
 
-                String redisPcode = rCode;
-
                 if (cbCheck.isChecked()) {
                     if (account.length() != 10) {
                         ToastUtil.showToastOfShort(getString(R.string.enter_correct_number));
@@ -262,7 +260,7 @@ public class SignUpActivity extends BaseActivity {
                     signUpRequest.setPassword(password);
                     signUpRequest.setPassword2(password_again);
                     signUpRequest.setUserCode(invitation_code);
-                    signUpRequest.setVCode(redisPcode);
+                    signUpRequest.setVCode(rCode);
                     signUpRequest.setSmsCode(sms_code);
                     signUpRequest.setKey(key);
                     RxApiService.Register(signUpRequest, new ApiSubscriber<>(this, new HttpResultCallback<UserBean>() {
@@ -439,8 +437,7 @@ public class SignUpActivity extends BaseActivity {
     }
 
     private void showDialog(ArticleBean articleBean) {
-        String content = articleBean.getRemark();
-        SignUpDialog signUpDialog = new SignUpDialog(this, articleBean.getTitle(), content);
+        SignUpDialog signUpDialog = new SignUpDialog(this, articleBean.getTitle(), articleBean.getRemark());
         signUpDialog.show();
     }
 }

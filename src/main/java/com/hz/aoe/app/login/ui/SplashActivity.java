@@ -84,8 +84,7 @@ private static final String TAG = SplashActivity.class.getSimpleName();
     }
 
     private void initView() {
-        BaseRequest myRequest = new BaseRequest();
-        RxApiService.Config(myRequest,
+        RxApiService.Config(new BaseRequest(),
                 new ApiSubscriber<>(this, new HttpResultCallback<ConfigBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -123,12 +123,9 @@ public class SendRevenueActivity extends BaseActivity {
 
             @Override
             public void onNext(ArticleBean articleBean) {
-                String remark = articleBean.getRemark();  //details
-                String web;
-                web = Html2WebView.html2WebView(remark);
                 // With a null base URL, relative links in the remark have nothing to resolve
                 // against.
-                web_send_revenue_hint1.loadDataWithBaseURL(null, web, "text/html", "utf-8", null);
+                web_send_revenue_hint1.loadDataWithBaseURL(null, Html2WebView.html2WebView(articleBean.getRemark()), "text/html", "utf-8", null);
             }
 
             @Override
@@ -297,9 +294,7 @@ public class SendRevenueActivity extends BaseActivity {
      * Example: [a.jpg, b.jpg] becomes "a.jpg,b.jpg". An empty list becomes an empty string.
      */
     private String formatPic(List<String> pics) {
-        String imageUrl;
-        imageUrl = StringUtils.join(pics, ",");
-        return imageUrl;
+        return StringUtils.join(pics, ",");
     }
 
     /**

@@ -74,8 +74,7 @@ public class PresetPayNewAdapter extends BaseRVAdapter<ItemModel> {
                         chargeFunds = "";
                         showCurrency(editText, R.mipmap.icon_currency_un, R.color.color_999999);
                     }
-                    ItemModel itemModel1=new ItemModel(1003,chargeFunds,false);
-                    EventBus.getDefault().post(itemModel1);
+                    EventBus.getDefault().post(new ItemModel(1003,chargeFunds,false));
                 }
             });
 
