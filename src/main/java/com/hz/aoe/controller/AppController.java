@@ -17,7 +17,7 @@ public class AppController {
     private String appKey;
     private UserBean.MemberBean userInfo;
     private int appIsStart;
-    private int LanguageId;
+    private int languageId;
     private ConfigBean configBean;
     private int isOpenUpdate;
     public int isOpenUpdate() {
@@ -131,12 +131,12 @@ public class AppController {
         model.setAppIsStart(appIsStart);
     }
     public int getLanguageId(){
-        LanguageId = model.getLanguageId();
-        return LanguageId;
+        languageId = model.getLanguageId();
+        return languageId;
     }
 
     public void setLanguageId(int languageId) {
-        AppController.this.LanguageId = languageId;
+        AppController.this.languageId = languageId;
         model.setLanguageId(languageId);
     }
 

@@ -44,7 +44,7 @@ public class BindingBankActivity extends BaseActivity {
     @BindView(R.id.tv_binding)
     TextView tv_binding;
 
-    private String bindingData1, bindingData2, bindingData3, bindingData4;
+    private String account, realName, bankCode, mobileNo;
 
 
     /**
@@ -64,10 +64,10 @@ public class BindingBankActivity extends BaseActivity {
      * 用户输入内容
      */
     private void getData() {
-        bindingData1 = et_binding_1.getText().toString().trim();
-        bindingData2 = et_binding_2.getText().toString().trim();
-        bindingData3 = et_binding_3.getText().toString().trim();
-        bindingData4 = et_binding_4.getText().toString().trim();
+        account = et_binding_1.getText().toString().trim();
+        realName = et_binding_2.getText().toString().trim();
+        bankCode = et_binding_3.getText().toString().trim();
+        mobileNo = et_binding_4.getText().toString().trim();
         // Disables the submit button while a request may be in flight. Every validation failure
         // below and a failed request must re-enable it and restore its background, or the button
         // stays locked.
@@ -81,23 +81,23 @@ public class BindingBankActivity extends BaseActivity {
             case R.id.tv_binding:
                 getData();
 
-                // Fields 3, 1 and 2 are required, checked in that order. Field 4 may be left
-                // empty.
-                if (bindingData3.equals("")) {
+                // The bank code, account and real name are required, checked in that order. The
+                // mobile number may be left empty.
+                if (bankCode.equals("")) {
                     tv_binding_error_hint.setVisibility(View.VISIBLE);
                     tv_binding_error_hint.setText(R.string.please_enter_all_info);
                     tv_binding.setEnabled(true);
                     tv_binding.setBackgroundResource(R.mipmap.bg_promotion_share_btn);
                     return;
                 }
-                if (bindingData1.equals("")) {
+                if (account.equals("")) {
                     tv_binding_error_hint.setVisibility(View.VISIBLE);
                     tv_binding_error_hint.setText(R.string.please_enter_all_info);
                     tv_binding.setEnabled(true);
                     tv_binding.setBackgroundResource(R.mipmap.bg_promotion_share_btn);
                     return;
                 }
-                if (bindingData2.equals("")) {
+                if (realName.equals("")) {
                     tv_binding_error_hint.setVisibility(View.VISIBLE);
                     tv_binding_error_hint.setText(R.string.please_enter_all_info);
                     tv_binding.setEnabled(true);
@@ -108,10 +108,10 @@ public class BindingBankActivity extends BaseActivity {
                 // Field mapping: 1 is the account, 2 the real name, 3 the bank code and 4 the
                 // mobile number.
                 final BindAccountRequest request = new BindAccountRequest();
-                request.setAccount(bindingData1);
-                request.setRealName(bindingData2);
-                request.setBankCode(bindingData3);
-                request.setMobileNo(bindingData4);
+                request.setAccount(account);
+                request.setRealName(realName);
+                request.setBankCode(bankCode);
+                request.setMobileNo(mobileNo);
                 RxApiService.BindAccount(request, new ApiSubscriber<String>(this, new HttpResultCallback<String>() {
                     @Override
                     public void onSubscribe(final Disposable d) {

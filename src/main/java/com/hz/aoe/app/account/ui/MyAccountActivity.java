@@ -63,7 +63,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountImpl,
 
 
     private AccountPresenter presenter;
-    private AccountIndexBean Balance;
+    private AccountIndexBean accountIndexBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountImpl,
             public void onNext(AccountIndexBean bean) {
                 // Stored first, because initView() reads the field rather than the callback
                 // argument.
-                MyAccountActivity.this.Balance = bean;
+                MyAccountActivity.this.accountIndexBean = bean;
                 initView();
             }
 
@@ -122,12 +122,12 @@ public class MyAccountActivity extends BaseActivity implements MyAccountImpl,
     }
 
     private void initView() {
-        // Balance and all five values must be non-null; toString() is called on each.
-        tv_wallet.setText(Balance.getBalance().toString());
-        tv_cumulative_data.setText(Balance.getTotalSettled().toString());
-        tv_promotion_data.setText(Balance.getTotalPromotion().toString());
-        tv_invitation_data.setText(Balance.getTotalInvite().toString());
-        tv_layer_data.setText(Balance.getTeamSettled().toString());
+        // accountIndexBean and all five values must be non-null; toString() is called on each.
+        tv_wallet.setText(accountIndexBean.getBalance().toString());
+        tv_cumulative_data.setText(accountIndexBean.getTotalSettled().toString());
+        tv_promotion_data.setText(accountIndexBean.getTotalPromotion().toString());
+        tv_invitation_data.setText(accountIndexBean.getTotalInvite().toString());
+        tv_layer_data.setText(accountIndexBean.getTeamSettled().toString());
     }
 
     private void initLogView() {

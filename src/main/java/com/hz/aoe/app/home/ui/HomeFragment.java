@@ -415,17 +415,17 @@ public class HomeFragment extends BaseFragment {
                 // changes what data holds.
                 List<ChannelBean> channelBeans = new ArrayList<>(data.getChannelList());
                 // level of the selected, available channel (0 if none)
-                int ChannelAdType = 0;
+                int channelAdType = 0;
                 // If several channels are available and selected, the last one in the list wins.
                 // If none match, the level stays 0.
                 for (ChannelBean headData : data.getChannelList()) {
                     if (headData.getStatus() == 1001 && headData.getIsSelect() == 1) {
-                        ChannelAdType = headData.getLevel();
+                        channelAdType = headData.getLevel();
                     }
                 }
                 // The first load behaves like tapping an available channel: no dialog, status
                 // 1001, so browse taps open the ad screen.
-                refreshAds(ChannelAdType, data, false, 1001, channelBeans);
+                refreshAds(channelAdType, data, false, 1001, channelBeans);
                 headAdapter.refresh(channelBeans);
 
                 headAdapter.setpHeadOnClickListener(new PromotionHeadAdapter.PHeadOnClickListener() {
@@ -510,14 +510,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Loads the ad list for one channel level and rebuilds the list adapter. ChannelAdType is 0
+     * Loads the ad list for one channel level and rebuilds the list adapter. channelAdType is 0
      * when no available channel is selected. isShowHeadDialog and status come from the head tap
      * that caused this call, so a later browse tap repeats that tap's dialog instead of opening an
      * ad.
      */
-    public void refreshAds(int ChannelAdType, AdvertIndexBean data, boolean isShowHeadDialog, int status, List<ChannelBean> channelBeans) {
+    public void refreshAds(int channelAdType, AdvertIndexBean data, boolean isShowHeadDialog, int status, List<ChannelBean> channelBeans) {
         ChannelAdsRequest channelAdsRequest = new ChannelAdsRequest();
-        channelAdsRequest.setChannelAdType(ChannelAdType);
+        channelAdsRequest.setChannelAdType(channelAdType);
         RxApiService.ChannelAds(channelAdsRequest, new ApiSubscriber<>(getContext(), new HttpResultCallback<ChannelAdsBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -546,18 +546,18 @@ public class HomeFragment extends BaseFragment {
                 advertisingAdapter.refresh(channelAdsBean.getChannelAds());
                 advertisingAdapter.setBrowseListener(new AdvertisingAdapter.BrowseListener() {
                     @Override
-                    public void toBrowse(String cid, boolean isFree) {
+                    public void toBrowse(String json, boolean isEnd) {
                         // Level 0 means no available channel is selected. Together with isEnd,
                         // this blocks browsing before any dialog or ad screen is reached.
-                        if (ChannelAdType == 0 && data.isIsEnd()) {
+                        if (channelAdType == 0 && data.isIsEnd()) {
                             ToastUtil.showToastOfShort("Please complete the task in order to continue the experience");
                         } else {
                             if (isShowHeadDialog) {
                                 if (status == 1002) {
-                                    // ChannelAdType is the tapped channel's level, not its place
+                                    // channelAdType is the tapped channel's level, not its place
                                     // in the list
                                     for (ChannelBean channel : channelBeans) {
-                                        if (channel.getLevel() == ChannelAdType) {
+                                        if (channel.getLevel() == channelAdType) {
                                             HomeUpgradeDialog homeUpgradeDialog = new HomeUpgradeDialog(requireContext(), channel.getReward().intValue(), channel.getBalance().intValue());
                                             homeUpgradeDialog.setCancelable(false);
                                             homeUpgradeDialog.show();
@@ -570,7 +570,7 @@ public class HomeFragment extends BaseFragment {
                                 }
                             } else {
                                 startActivity(new Intent(getContext(), AdvertisingActivity.class)
-                                        .putExtra("toBrowse", cid)
+                                        .putExtra("toBrowse", json)
                                         .putExtra("UseAdNum", data.getUseAdNum())
                                         .putExtra("SerialNumber", data.getSerialNumber())
                                 );

@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment {
                 // this to build the share link.
                 App.getAppController().setUserInfo(memberBean.getMember());
                 initMemberView();
-                initMemberBeanner();
+                initMemberBanner();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment {
         }, 0);
     }
 
-    private void initMemberBeanner() {
+    private void initMemberBanner() {
 
 
         for (BannersAndIconsBean.BannersBean data : memberBean.getMemberBanner()) {

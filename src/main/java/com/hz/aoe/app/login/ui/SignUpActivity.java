@@ -299,7 +299,7 @@ public class SignUpActivity extends BaseActivity {
                 mHandler.postDelayed(sRunnable, countSeconds);
                 if (countSeconds == 120) {
                     //获取验证码
-                    getMobiile(et_signup_account.getText().toString(), isSeekBar);
+                    getSmsCode(et_signup_account.getText().toString(), isSeekBar);
                 } else {
                     ToastUtil.showToastOfShort(getString(R.string.sms_verification_is_sent));
                 }
@@ -330,7 +330,7 @@ public class SignUpActivity extends BaseActivity {
      *
      * @param mobileNo
      */
-    private void getMobiile(String mobileNo, boolean isSeekBar) {
+    private void getSmsCode(String mobileNo, boolean isSeekBar) {
         if ("".equals(mobileNo)) {
             ToastUtil.showToastOfShort(getString(R.string.enter_your_mobile));
         } else {

@@ -150,7 +150,7 @@ private static final String TAG = SplashActivity.class.getSimpleName();
     private void skipTo() {
 
         App.deviceID = DeviceIdUtils.getDeviceId(SplashActivity.this);
-        getStatPage();
+        getStartPage();
     }
 
     /**
@@ -158,7 +158,7 @@ private static final String TAG = SplashActivity.class.getSimpleName();
      * 否则进入[登录页面]
      * 检查用户是否保留了信息
      */
-    private void getStatPage() {
+    private void getStartPage() {
         if (App.isLogined()) {
             startActivity(new Intent(this, MainActivity.class));
         } else {

@@ -101,12 +101,12 @@ public class SendRevenueActivity extends BaseActivity {
                 // selectPic for 2 more.
                 if (position == parent.getChildCount() - 1) {
                     if (mPicList.size() == Constants.MAX_SELECT_PIC_NUM) {
-                        viewPluImg(position);
+                        viewPlusImg(position);
                     } else {
                         selectPic(Constants.MAX_SELECT_PIC_NUM-mPicList.size());
                     }
                 } else {
-                    viewPluImg(position);
+                    viewPlusImg(position);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class SendRevenueActivity extends BaseActivity {
     /**
      * REQUEST_CODE_MAIN pairs with RESULT_CODE_VIEW_IMG, which is handled in onActivityResult.
      */
-    private void viewPluImg(int position) {
+    private void viewPlusImg(int position) {
         Intent intent = new Intent(this, PlusImageActivity.class);
         intent.putExtra(Constants.IMG_LIST, (Serializable) picMap);
         intent.putExtra(Constants.POSITION, position);
