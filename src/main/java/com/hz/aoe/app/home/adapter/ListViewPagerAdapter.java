@@ -74,7 +74,7 @@ public class ListViewPagerAdapter extends PagerAdapter {
             View inflate = LayoutInflater.from(context).inflate(R.layout.layout_advertising, null);
             RecyclerView rv_advertising = inflate.findViewById(R.id.rv_advertising);
             // Each page gets its own adapter over its own slice of the list.
-            TestAdapter   advertisingAdapter = new TestAdapter(context,lcontant.get(i));
+            AdvertisingPageAdapter   advertisingAdapter = new AdvertisingPageAdapter(context,lcontant.get(i));
             rv_advertising.setAdapter(advertisingAdapter);
             mListViewPager.add(inflate);
         }

@@ -12,12 +12,12 @@ import java.util.List;
  * Binds no data, so each row shows item_home_advertising exactly as inflated. It keeps its own
  * references to the list and context that are also passed to the base.
  */
-public class TestAdapter extends BaseRVAdapter<AdvertIndexBean.AdvsBean> {
+public class AdvertisingPageAdapter extends BaseRVAdapter<AdvertIndexBean.AdvsBean> {
 
     List<AdvertIndexBean.AdvsBean> mList;
     Context mContext;
 
-    public TestAdapter(Context context, List<AdvertIndexBean.AdvsBean> datas) {
+    public AdvertisingPageAdapter(Context context, List<AdvertIndexBean.AdvsBean> datas) {
         super(context, datas);
         this.mList=datas;
         this.mContext=context;
